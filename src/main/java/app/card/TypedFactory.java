@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * A single class serves many interfaces. Only createInstance and toString vary with `type`.
  */
-public class TypedFactory implements CardViewBackend, LoaderFactory, FileCache, ObjectFactory, C_2, fi.iki.elonen.p_2, ValueProvider {
+public class TypedFactory implements CardViewBackend, LoaderFactory, FileCache, ObjectFactory, C_2, fi.iki.elonen.NanoHTTPD.ServerSocketFactory, ValueProvider {
     public final int type;
 
     public TypedFactory(int type) {
@@ -117,7 +117,7 @@ public class TypedFactory implements CardViewBackend, LoaderFactory, FileCache, 
     }
 
     @Override
-    public ServerSocket a() throws IOException {
+    public ServerSocket create() throws IOException {
         // The socket is created unbound; the caller must bind it.
         return new ServerSocket();
     }

@@ -244,7 +244,7 @@ public class AdminBannerActivity extends Activity {
 	/**
 	 * Case-insensitive order by file name, so "a.jpg" sorts before "B.png".
 	 */
-	private static int compareFileNames(File file1, File file2) {
+	static int compareFileNames(File file1, File file2) {
 		String name1 = file1.getName();
 		String name2 = file2.getName();
 		return name1.compareToIgnoreCase(name2);

@@ -71,6 +71,20 @@ public class AdminBannerEdit extends Activity {
 
         return validate;
     }
+
+    static void handleTarikhTamatCheck(AdminBannerEdit a, SimpleDateFormat dateFormatter, DatabaseHandler db, CompoundButton buttonView, boolean isChecked) {
+        // Unchecking leaves the stored end date unchanged; only checking writes a new one.
+        if (isChecked) {
+            // End date 20 years and 4 days from today
+            Calendar calendar = Calendar.getInstance();
+            calendar.add(Calendar.YEAR, 20);
+            calendar.add(Calendar.DAY_OF_YEAR, 4);
+            String endDate = dateFormatter.format(calendar.getTime());
+            a.tfDateTamat.setText(endDate);
+            db.updateInfoBannerTarikhTamat(endDate, Integer.parseInt(a.bannerID));
+        }
+        a.tfDateTamat.setVisibility(View.VISIBLE);
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -197,17 +211,7 @@ public class AdminBannerEdit extends Activity {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Unchecking leaves the stored end date unchanged; only checking writes a new one.
-                if (isChecked) {
-                    // End date 20 years and 4 days from today
-                    Calendar calendar = Calendar.getInstance();
-                    calendar.add(Calendar.YEAR, 20);
-                    calendar.add(Calendar.DAY_OF_YEAR, 4);
-                    String endDate = dateFormatter.format(calendar.getTime());
-                    tfDateTamat.setText(endDate);
-                    db.updateInfoBannerTarikhTamat(endDate, Integer.parseInt(bannerID));
-                }
-                tfDateTamat.setVisibility(View.VISIBLE);
+                handleTarikhTamatCheck(AdminBannerEdit.this, dateFormatter, db, buttonView, isChecked);
             }
         });
 

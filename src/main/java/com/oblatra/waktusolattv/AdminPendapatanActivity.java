@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterTabungJumaat;
+import com.oblatra.waktusolattv.adapter.LazyAdapterTabung;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class AdminPendapatanActivity extends Activity {
 
     String xml;
     ListView list;
-    LazyAdapterTabungJumaat adapter;
+    LazyAdapterTabung adapter;
     TextView txtInfo;
     private ProgressDialog pDialog;
     ArrayList<HashMap<String, String>> songsList;
@@ -145,15 +145,8 @@ public class AdminPendapatanActivity extends Activity {
                     // adding each child node to HashMap key => value
 
                     songs.put(KEY_ID, id);
-                    // The fields are joined with no separator, and a missing key adds the text
-                    // "null". With nota "A", title "B", jumlah "10", duration "D" and id "7", the
-                    // result is "AB10D7".
-                    songs.put(
-                            KEY_PACKAGE,
-                            songs.get("tabung_nota") + songs.get(KEY_TITLE)
-                                    + songs.get("tabung_jumlah")
-                                    + songs.get(KEY_DURATION)
-                                    + songs.get("id"));
+                    String jumlah = (String) util.HtmlSpanAppender.putAndGet(songs.get("tabung_nota"), songs, KEY_TITLE, "tabung_jumlah");
+                    songs.put(KEY_PACKAGE, ((String) util.HtmlSpanAppender.putAndGet(jumlah, songs, KEY_DURATION, "id")).toString());
 
                     // adding HashList to ArrayList
                     songsList.add(songs);
@@ -173,7 +166,7 @@ public class AdminPendapatanActivity extends Activity {
                         list.setVisibility(View.VISIBLE);
                         txtInfo.setVisibility(View.GONE);
 
-                        adapter = new LazyAdapterTabungJumaat(
+                        adapter = new LazyAdapterTabung(
                                 AdminPendapatanActivity.this,
                                 songsList);
                         list.setAdapter(adapter);
@@ -306,13 +299,8 @@ public class AdminPendapatanActivity extends Activity {
                     // adding each child node to HashMap key => value
 
                     songs.put(KEY_ID, id);
-                    songs.put(
-                            KEY_PACKAGE,
-                            songs.get("tabung_nota")
-                                    + songs.get(KEY_TITLE)
-                                    + songs.get("tabung_jumlah")
-                                    + songs.get(KEY_DURATION)
-                                    + songs.get("id"));
+                    String jumlah = (String) util.HtmlSpanAppender.putAndGet(songs.get("tabung_nota"), songs, KEY_TITLE, "tabung_jumlah");
+                    songs.put(KEY_PACKAGE, ((String) util.HtmlSpanAppender.putAndGet(jumlah, songs, KEY_DURATION, "id")).toString());
 
                     // adding HashList to ArrayList
                     songsList.add(songs);
@@ -332,7 +320,7 @@ public class AdminPendapatanActivity extends Activity {
                         txtInfo.setVisibility(View.GONE);
 
 
-                        adapter = new LazyAdapterTabungJumaat(
+                        adapter = new LazyAdapterTabung(
                                 AdminPendapatanActivity.this,
                                 songsList);
                         list.setAdapter(adapter);

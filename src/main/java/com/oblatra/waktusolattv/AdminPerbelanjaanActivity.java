@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterTabungJumaat;
+import com.oblatra.waktusolattv.adapter.LazyAdapterTabung;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import util.HtmlSpanAppender;
 public class AdminPerbelanjaanActivity extends Activity  {
 
 	ListView list;
-    LazyAdapterTabungJumaat adapter;
+    LazyAdapterTabung adapter;
     ArrayList <HashMap<String, String>> songsList;
     ArrayList<HashMap<String, String>> new_list;
     ArrayList<HashMap<String, String>> new_list_info_speed;
@@ -190,7 +190,7 @@ public class AdminPerbelanjaanActivity extends Activity  {
 			    		 txtInfo.setVisibility(View.GONE);  
 				    	 
 				    	 
-					        adapter = new LazyAdapterTabungJumaat(AdminPerbelanjaanActivity.this, songsList);
+					        adapter = new LazyAdapterTabung(AdminPerbelanjaanActivity.this, songsList);
 					        
 					        list.setAdapter(adapter);
 					        
@@ -352,7 +352,7 @@ public class AdminPerbelanjaanActivity extends Activity  {
 			    		 txtInfo.setVisibility(View.GONE);  
 				    	 
 				    	 
-					        adapter = new LazyAdapterTabungJumaat(AdminPerbelanjaanActivity.this, songsList);
+					        adapter = new LazyAdapterTabung(AdminPerbelanjaanActivity.this, songsList);
 					        
 					        list.setAdapter(adapter);
 					        

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterTabungJumaat;
+import com.oblatra.waktusolattv.adapter.LazyAdapterTabung;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import util.HtmlSpanAppender;
 public class AdminTabungJumaatActivity extends Activity  {
 
 	ListView list;
-    LazyAdapterTabungJumaat adapter;
+    LazyAdapterTabung adapter;
     ArrayList <HashMap<String, String>> songsList;
     ArrayList<HashMap<String, String>> new_list;
     ArrayList<HashMap<String, String>> new_list_info_speed;
@@ -186,7 +186,7 @@ public class AdminTabungJumaatActivity extends Activity  {
 			    		 txtInfo.setVisibility(View.GONE);  
 				    	 
 				    	 
-					        adapter = new LazyAdapterTabungJumaat(AdminTabungJumaatActivity.this, songsList);
+					        adapter = new LazyAdapterTabung(AdminTabungJumaatActivity.this, songsList);
 					        
 					        list.setAdapter(adapter);
 					        
@@ -350,7 +350,7 @@ public class AdminTabungJumaatActivity extends Activity  {
 			    		 txtInfo.setVisibility(View.GONE);  
 				    	 
 				    	 
-					        adapter = new LazyAdapterTabungJumaat(AdminTabungJumaatActivity.this, songsList);
+					        adapter = new LazyAdapterTabung(AdminTabungJumaatActivity.this, songsList);
 					        
 					        list.setAdapter(adapter);
 					        

@@ -32,7 +32,7 @@ import android.widget.TextView;
 import com.oblatra.waktusolattv.adapter.LazyAdapterAdminVideo;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 import com.oblatra.waktusolattv.others.iReference;
-import P.b_2;
+import android.content.CursorLoader;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -166,7 +166,7 @@ public class AdminVideoNewActivity extends Activity {
             }
         }
 
-        private static void openEditFromItem(AdminVideoNewActivity activity, AdapterView<?> parent, View view, int position, long id) {
+        static void openEditFromItem(AdminVideoNewActivity activity, AdapterView<?> parent, View view, int position, long id) {
             // Values are read from the clicked row's views, so the edit screen receives exactly
             // the text the adapter displayed.
             String venueid = ((TextView) view.findViewById(R.id.packagetext)).getText().toString();
@@ -227,18 +227,22 @@ public class AdminVideoNewActivity extends Activity {
         return File.createTempFile(part, ext, tempDir);
     }
 
+    static int compareFilesByName(File first, File second) {
+        return first.getName().compareToIgnoreCase(second.getName());
+    }
+
     private String getRealPathFromURI(Uri contentUri) {
         String result;
         String[] proj = { MediaStore.Images.Media.DATA };
         
-        b_2 cursorLoader = new b_2(
+        CursorLoader cursorLoader = new CursorLoader(
                 this,
                 contentUri,
-                proj
+                proj, null, null, null
         );
         // Only the DATA column of the first row is read, and the cursor is closed before
         // returning.
-        Cursor cursor = cursorLoader.a();
+        Cursor cursor = cursorLoader.loadInBackground();
         int column_index =
                 cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
@@ -481,7 +485,7 @@ public class AdminVideoNewActivity extends Activity {
                                 List<String> results = new ArrayList();
 
                                 // Sort files by name, ignoring case
-                                Arrays.sort(listOfFiles, (first, second) -> first.getName().compareToIgnoreCase(second.getName()));
+                                Arrays.sort(listOfFiles, AdminVideoNewActivity::compareFilesByName);
 
                                 for (File file : listOfFiles) {
                                     if (file.isDirectory()) {
@@ -577,9 +581,9 @@ public class AdminVideoNewActivity extends Activity {
                 Intent intentImage = new Intent(Intent.ACTION_PICK);
                 // The result comes back with request code FROMSD (0), which is the only code
                 // onActivityResult stores a path for.
-                intentImage.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                intentImage.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
 
-                intentImage.putExtra("android.provider.extra.INITIAL_URI", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intentImage.putExtra("android.provider.extra.INITIAL_URI", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 intentImage.putExtra(DocumentsContract.EXTRA_EXCLUDE_SELF, true);
 
                 startActivityForResult(intentImage, FROMSD);

@@ -69,6 +69,10 @@ public class AdminVideoNnewEdit extends Activity {
         return ret;
     }
 
+    static void handleTarikhTamatCheck(AdminVideoNnewEdit a, SimpleDateFormat simpleDateFormat, DatabaseHandler db, CompoundButton buttonView, boolean isChecked) {
+        a.applyTarikhTamat(simpleDateFormat, db, buttonView, isChecked);
+    }
+
     private void applyTarikhTamat(SimpleDateFormat simpleDateFormat, DatabaseHandler db, CompoundButton buttonView, boolean isChecked) {
 
         // Ticking the box sets the end date to today plus 20 years and 4 days and stores it

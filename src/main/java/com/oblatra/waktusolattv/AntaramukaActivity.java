@@ -64,8 +64,8 @@ public class AntaramukaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_antaramuka);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().o("Antaramuka");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Antaramuka");
 
         // Initialize SharedPreferences
         preferences = PreferenceManager.getDefaultSharedPreferences(this);

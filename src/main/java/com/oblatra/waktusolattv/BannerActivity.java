@@ -24,7 +24,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterBanner;
+import com.oblatra.waktusolattv.adapter.LazyAdapterTabung;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 import com.oblatra.waktusolattv.others.iReference;
 
@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
  * Download folder. It can also add one picked from the gallery, delete entries against a stored
  * limit counter, and set the banner interval.
  */
-public class BannerActivity extends d.i_2 {
+public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 
 	public static final String KEY_PACKAGE = "packagetext";
 	public static final String KEY_ID = "title_id";
@@ -55,7 +55,7 @@ public class BannerActivity extends d.i_2 {
 
 	static final String KEY_THUMB_URL = "thumb_url";
 
-	LazyAdapterBanner adapter;
+	LazyAdapterTabung adapter;
 	ListView list;
 
 	private ArrayList<HashMap<String, String>> data;
@@ -143,7 +143,7 @@ public class BannerActivity extends d.i_2 {
 	 * Case-insensitive order, so Reload inserts "a.png", "B.jpg", "c.png" in that order rather
 	 * than uppercase first.
 	 */
-	private static int compareFileNames(File file1, File file2) {
+	static int compareFileNames(File file1, File file2) {
 		return file1.getName().compareToIgnoreCase(file2.getName());
 	}
 
@@ -316,7 +316,7 @@ public class BannerActivity extends d.i_2 {
 							list.setVisibility(View.VISIBLE);
 							txtInfo.setVisibility(View.GONE);
 
-							adapter = new LazyAdapterBanner(BannerActivity.this, songsList);
+							adapter = new LazyAdapterTabung(BannerActivity.this, songsList);
 							list.setAdapter(adapter);
 
 							list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -390,8 +390,8 @@ public class BannerActivity extends d.i_2 {
 				+ "<font size=\"6\" color=\"#33FF49\">Pilih Banner</font> : Anda boleh pilih gambar yang anda mahukan satu persatu.";
 		txt_info_harga.setText(Html.fromHtml(e));
 
-		getSupportActionBar().m(true);
-		getSupportActionBar().o("Banner");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle("Banner");
 
 		txtInfo = (TextView) findViewById(R.id.txtInfo);
 		String e2 = "<font size=\"6\" color=\"#FFFFFF\">Tiada gambar, sila masukkan gambar ke dalam folder /storage/emulated/Download," +

@@ -27,7 +27,7 @@ import java.util.List;
  * Remote screen. It runs a TVServer on port 8080 while open and shows this device's IPv4 address
  * with setup steps for the phone app. The server is stopped in onDestroy.
  */
-public class ContentFromPhoneActivity extends d.i_2 {
+public class ContentFromPhoneActivity extends androidx.appcompat.app.AppCompatActivity {
 
 	SharedPreferences SPA;
 	private TextView txtContentFromPhone;
@@ -86,6 +86,8 @@ public class ContentFromPhoneActivity extends d.i_2 {
 
 	}
 
+	static void setTextOnUiThread(ContentFromPhoneActivity a, String value) { a.applySpannedText(value); }
+
 	/**
 	 * Can be called off the UI thread, because the text is applied through runOnUiThread. Only the
 	 * plain text is shown.
@@ -121,8 +123,8 @@ public class ContentFromPhoneActivity extends d.i_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_content_from_phone);
 
-		getSupportActionBar().m(true);
-		getSupportActionBar().o("Remote");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle("Remote");
 
 		// setup the actual server
 		try {

@@ -266,7 +266,7 @@ class EventAnimListener implements AnimationListener
 				} else if (System.currentTimeMillis() > zohorPlusLima.getTimeInMillis() && System.currentTimeMillis() < zohorMinusLima.getTimeInMillis()) {
 					//papar waktu zuhur
 					if (mainActivity.sudahMasukWaktuJgnPaparJam == 0) {
-						mainActivity.mDemoSlider.d();
+						mainActivity.mDemoSlider.stopAutoCycle();
 						mainActivity.mDemoSlider.setVisibility(View.GONE);
 						mainActivity.videoView.setVisibility(View.GONE);
 						mainActivity.lVideo.setVisibility(View.GONE);

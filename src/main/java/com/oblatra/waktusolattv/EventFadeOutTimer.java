@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
  * Waits for the given time and then starts the event fade-out. Ticks are ignored.
  */
 class EventFadeOutTimer extends CountDownTimer {
-	final EventFadeOutListener listener;
+	final ScheduleAnimationListener listener;
 
 	@Override
 	public void onFinish() {
@@ -20,7 +20,7 @@ class EventFadeOutTimer extends CountDownTimer {
 		// millisUntilFinished    The amount of time until finished.
 	}
 
-	public EventFadeOutTimer(EventFadeOutListener listener, long millisInFuture, long countDownInterval) {
+	public EventFadeOutTimer(ScheduleAnimationListener listener, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.listener = listener;
 	}

@@ -21,12 +21,12 @@ public final class FileOrderComparator
       // Both arguments must be File, or the cast throws ClassCastException.
       switch (sortKind) {
           case 0:
-              return AdminBannerActivity$1$1.compareFiles(((File) obj), ((File) obj2));
+              return AdminBannerActivity.compareFileNames(((File) obj), ((File) obj2));
           case 1:
-              return AdminVideoNewActivity$1$1.compareFilesByName(((File) obj)
+              return AdminVideoNewActivity.compareFilesByName(((File) obj)
         					  ,((File) obj2));
           default:
-              return BannerActivity$1$1.compareFileNames(((File) obj), ((File) obj2));
+              return BannerActivity.compareFileNames(((File) obj), ((File) obj2));
       }
     }
 

@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterInfoKuliah;
+import com.oblatra.waktusolattv.adapter.LazyAdapterTabung;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class JadualKuliahActivity extends Activity {
 	TextView txtInfo;
 	private ProgressDialog pDialog;
 	ListView list;
-	LazyAdapterInfoKuliah adapter;
+	LazyAdapterTabung adapter;
 	String xml;
 	ArrayList<HashMap<String, String>> new_list;
 	ArrayList<HashMap<String, String>> new_list_info_limit;
@@ -158,7 +158,7 @@ public class JadualKuliahActivity extends Activity {
 					try {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
-						adapter = new LazyAdapterInfoKuliah(
+						adapter = new LazyAdapterTabung(
 								JadualKuliahActivity.this, songsList);
 						list.setAdapter(adapter);
 
@@ -295,7 +295,7 @@ public class JadualKuliahActivity extends Activity {
 					try {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
-						adapter = new LazyAdapterInfoKuliah(
+						adapter = new LazyAdapterTabung(
 								JadualKuliahActivity.this, songsList);
 						list.setAdapter(adapter);
 

@@ -240,9 +240,8 @@ public class JadualKuliahEdit extends Activity
                     if (new_date_sort==null)
                     {
                         new_date_sort = new_date_sort_a;
-                        // The time part is always 01:00:00, so entries on the same day get the
-                        // same key.
-                        db.updateJadualKuliah(new_name_value, date_value, masa_value, penceramah_value, res, new_date_sort + " " + "01:00:00");
+                        // The stored key already ends in " 01:00:00", so it is passed unchanged.
+                        db.updateJadualKuliah(new_name_value, date_value, masa_value, penceramah_value, res, new_date_sort);
                     }
                     else
                     {

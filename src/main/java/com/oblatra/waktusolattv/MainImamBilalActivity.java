@@ -58,7 +58,7 @@ public class MainImamBilalActivity extends Activity {
     public static final String PREF_FILE= "MyPref";
 
     //Staff Preference Item Subcribe value
-    static String subscribeItem1ID = "6_bulan";
+    static String subscribeItem1ID = "langgan_6_bulan";
     static String subscribeItem1SubcribeValue = "Weekly Subscription : subscribed";
     static String subscribeItem1UnSubcribeValue = "Weekly Subscription : unsubscribed";
 

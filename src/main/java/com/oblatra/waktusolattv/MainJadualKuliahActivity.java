@@ -46,7 +46,7 @@ public class MainJadualKuliahActivity extends Activity{
 	CountDownTimer yourCountDownTimer;
 
 	public static final String PREF_FILE= "MyPref";
-	static  String subscribeItem1ID="6_bulan";
+	static  String subscribeItem1ID="langgan_6_bulan";
 	static  String subscribeItem1SubcribeValue="Weekly Subscription : subscribed";
 	static  String subscribeItem1UnSubcribeValue="Weekly Subscription : unsubscribed";
 	private SharedPreferences getPreferenceObject() {

@@ -21,35 +21,35 @@ public final class MainResultCallback implements ResultCallback {
         // ClassCastException.
         switch (mode) {
             case 0: {
-                MainActivity.callScheduleTextViewUpdateLambda(this.activity, (Long) o);
+                MainActivity.dispatchTextViewUpdateTimer(this.activity, (Long) o);
                 return;
             }
             case 1: {
-                MainActivity.callScheduleSubuhLambda(this.activity, (Long) o);
+                MainActivity.dispatchSubuhTimer(this.activity, (Long) o);
                 return;
             }
             case 2: {
-                MainActivity.callScheduleIsyakLambda(this.activity, (Long) o);
+                MainActivity.dispatchIsyakTimer(this.activity, (Long) o);
                 return;
             }
             case 3: {
-                MainActivity.callScheduleAsarLambda(this.activity, (Long) o);
+                MainActivity.dispatchAsarTimer(this.activity, (Long) o);
                 return;
             }
             case 4: {
-                MainActivity.callScheduleSyurukLambda(this.activity, (Long) o);
+                MainActivity.dispatchSyurukTimer(this.activity, (Long) o);
                 return;
             }
             case 5: {
-                MainActivity.callScheduleMaghribLambda(this.activity, (Long) o);
+                MainActivity.dispatchMaghribTimer(this.activity, (Long) o);
                 return;
             }
             case 6: {
-                MainActivity.callScheduleMidnightLambda(this.activity, (Long) o);
+                MainActivity.dispatchMidnightTimer(this.activity, (Long) o);
                 return;
             }
         }
-        MainActivity.callScheduleZohorLambda(this.activity, (Long) o);
+        MainActivity.dispatchZohorTimer(this.activity, (Long) o);
 
     }
 }

@@ -35,8 +35,8 @@ public class PembetulanTextEdit extends AppCompatActivity {
 		setContentView(R.layout.activity_edit_pembetulan);
 		
 		// Action bar setup for this screen; the title text is passed to o.
-		getSupportActionBar().m(true);
-		getSupportActionBar().o("Pembetulan");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle("Pembetulan");
 		
 		Button save = (Button) findViewById(R.id.saveBtn);
 		// get intent data

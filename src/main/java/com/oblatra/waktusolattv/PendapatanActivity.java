@@ -67,7 +67,7 @@ public class PendapatanActivity extends Activity {
 	Runnable runnable;
 
 	public static final String PREF_FILE = "MyPref";
-	static String subscribeItem1ID = "6_bulan", subscribeItem1SubcribeValue = "Weekly Subscription : subscribed", subscribeItem1UnSubcribeValue = "Weekly Subscription : unsubscribed";
+	static String subscribeItem1ID = "langgan_6_bulan", subscribeItem1SubcribeValue = "Weekly Subscription : subscribed", subscribeItem1UnSubcribeValue = "Weekly Subscription : unsubscribed";
 
 	public static final String KEY_ID = "title_id";
 	public static final String KEY_TITLE = "title";

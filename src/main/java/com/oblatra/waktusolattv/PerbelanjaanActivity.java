@@ -37,7 +37,7 @@ public class PerbelanjaanActivity extends Activity{
 	      return getApplicationContext()
 	              .getSharedPreferences(PREF_FILE, 0);
 	   }
-	   static String subscribeItem1ID = "6_bulan";
+	   static String subscribeItem1ID = "langgan_6_bulan";
 	   static String subscribeItem1SubcribeValue = "Weekly Subscription : subscribed";
 	   static String subscribeItem1UnSubcribeValue = "Weekly Subscription : unsubscribed";
 	   /**

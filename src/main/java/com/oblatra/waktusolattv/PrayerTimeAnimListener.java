@@ -239,7 +239,7 @@ class PrayerTimeAnimListener implements Animation.AnimationListener {
 			mainActivity.namaA.setText(Html.fromHtml(""));
 		}else if ((System.currentTimeMillis()>kalendarEnam.getTimeInMillis()) && (System.currentTimeMillis()<kalendarLima.getTimeInMillis())) {
 			if (mainActivity.sudahMasukWaktuJgnPaparJam == 0) {
-				mainActivity.mDemoSlider.d();
+				mainActivity.mDemoSlider.stopAutoCycle();
 				mainActivity.mDemoSlider.setVisibility(View.GONE);
 				mainActivity.videoView.setVisibility(View.GONE);
 				mainActivity.lVideo.setVisibility(View.GONE);

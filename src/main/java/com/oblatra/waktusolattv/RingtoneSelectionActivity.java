@@ -19,7 +19,7 @@ import android.widget.TextView;
  * SharedPreferences under its own key: "selectedRingtone", "selectedRingtoneWaktuSolat" and
  * "selectedRingtoneIqamah".
  */
-public class RingtoneSelectionActivity extends d.i_2 {
+public class RingtoneSelectionActivity extends androidx.appcompat.app.AppCompatActivity {
 
 	private EditText selectedRingtoneTextView;
 	private EditText selectedRingtoneTextViewIqamah;
@@ -65,6 +65,10 @@ public class RingtoneSelectionActivity extends d.i_2 {
 		  startActivityForResult(new Intent(RingtoneManager.ACTION_RINGTONE_PICKER),3);
 		   
 		}
+
+	static void onRingtoneClick(RingtoneSelectionActivity a, android.view.View view) { a.pickRingtone(); }
+	static void onWaktuSolatRingtoneClick(RingtoneSelectionActivity a, android.view.View view) { a.pickRingtoneWaktuSolat(); }
+	static void onIqamahRingtoneClick(RingtoneSelectionActivity a, android.view.View view) { a.pickRingtoneIqamah(); }
 
 	/**
 	 * apply() writes to disk in the background. A getString in the same process sees the new value
@@ -162,8 +166,8 @@ public class RingtoneSelectionActivity extends d.i_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ringtone_selection);
 		
-        getSupportActionBar().m(true);
-        getSupportActionBar().o("Notification");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Notification");
         
         
         

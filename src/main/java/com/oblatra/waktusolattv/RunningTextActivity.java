@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterRunningText;
+import com.oblatra.waktusolattv.adapter.LazyAdapterOthersNew;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 import util.HtmlSpanAppender;
 
 @SuppressWarnings("deprecation")
-public class RunningTextActivity extends d.i_2 {
+public class RunningTextActivity extends androidx.appcompat.app.AppCompatActivity {
 
 	public static final String KEY_TITLE = "title";
     public static final String KEY_DURATION = "duration";
@@ -53,7 +53,7 @@ public class RunningTextActivity extends d.i_2 {
 	ArrayList<HashMap<String, String>> songsList;
 	 	
 	ListView list;
-	LazyAdapterRunningText adapter;
+	LazyAdapterOthersNew adapter;
 	int countRunningText;
 	int sizeList;
 	public RunningTextActivity() {
@@ -150,7 +150,7 @@ public class RunningTextActivity extends d.i_2 {
       					// Adding menuItems to ListView
          	    	    
          	    	    
-         	    	    adapter = new LazyAdapterRunningText(RunningTextActivity.this, songsList);
+         	    	    adapter = new LazyAdapterOthersNew(RunningTextActivity.this, songsList);
       					list.setAdapter(adapter);
          	    	    
          	    	   list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -211,8 +211,8 @@ public class RunningTextActivity extends d.i_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_running_text);
 		
-		getSupportActionBar().m(true);
-        getSupportActionBar().o("Text Bergerak");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Text Bergerak");
 		
 		Button reportIssueButton = (Button) this.findViewById(R.id.newBtn);
 		
@@ -304,7 +304,7 @@ public class RunningTextActivity extends d.i_2 {
 		         	    	        txtInfo.setVisibility(View.GONE);
 		              				
 		      					// Adding menuItems to ListView
-		         	    	    adapter = new LazyAdapterRunningText(RunningTextActivity.this, songsList);
+		         	    	    adapter = new LazyAdapterOthersNew(RunningTextActivity.this, songsList);
 		      					list.setAdapter(adapter);
 		         	    	    
 		         	    	   list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 @SuppressWarnings("deprecation")
-public class RunningTextEdit extends d.i_2 {
+public class RunningTextEdit extends androidx.appcompat.app.AppCompatActivity {
 	EditText inputNama;
 	String newLimitKuliah;
 	String value1;
@@ -47,8 +47,8 @@ public class RunningTextEdit extends d.i_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_running_text);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().o("Text Bergerak ");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Text Bergerak ");
 
 		Bundle bd = getIntent().getExtras();
 		// Requires a "Value1" extra holding an integer string; with no extras bd is null, and a

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 @SuppressWarnings("deprecation")
-public class RunningTextNew extends d.i_2 {
+public class RunningTextNew extends androidx.appcompat.app.AppCompatActivity {
 	EditText inputNama;
 	String nama, newLimitKuliah;
 	ArrayList<HashMap<String, String>> new_list_info_limit;
@@ -38,8 +38,8 @@ public class RunningTextNew extends d.i_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_new_running_text);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().o("Text Bergerak ");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Text Bergerak ");
 
 		Button reportIssueButton = (Button) this.findViewById(R.id.saveBtn);
 		this.inputNama = (EditText) this.findViewById(R.id.new_text);

@@ -243,7 +243,7 @@ class ScheduleAnimationListener implements Animation.AnimationListener {
 
             // Only the Zohor branch calls this before hiding the slider.
             if (mainActivity.sudahMasukWaktuJgnPaparJam == 0) {
-                mainActivity.mDemoSlider.d();
+                mainActivity.mDemoSlider.stopAutoCycle();
                 mainActivity.mDemoSlider.setVisibility(View.GONE);
                 mainActivity.videoView.setVisibility(View.GONE);
                 mainActivity.lVideo.setVisibility(View.GONE);

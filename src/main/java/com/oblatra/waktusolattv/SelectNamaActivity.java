@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterRunningText;
+import com.oblatra.waktusolattv.adapter.LazyAdapterOthersNew;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class SelectNamaActivity extends Activity {
 
 	ListView list;
 
-	LazyAdapterRunningText adapter;
+	LazyAdapterOthersNew adapter;
 
 	static final String KEY_THUMB_URL = "thumb_url";
 
@@ -130,7 +130,7 @@ public class SelectNamaActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 
-						adapter = new LazyAdapterRunningText(SelectNamaActivity.this, songsList);
+						adapter = new LazyAdapterOthersNew(SelectNamaActivity.this, songsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -237,7 +237,7 @@ public class SelectNamaActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 
-						adapter = new LazyAdapterRunningText(SelectNamaActivity.this, songsList);
+						adapter = new LazyAdapterOthersNew(SelectNamaActivity.this, songsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

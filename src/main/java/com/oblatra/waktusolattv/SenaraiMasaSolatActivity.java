@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterRunningText;
+import com.oblatra.waktusolattv.adapter.LazyAdapterOthersNew;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	public static final String KEY_ID = "title_id";
 	String xml;
 	ListView list;
-	LazyAdapterRunningText adapter;
+	LazyAdapterOthersNew adapter;
 	private ProgressDialog pDialog;
 	ArrayList<HashMap<String, String>> songsList;
 	ArrayList<HashMap<String, String>> new_list_info_speed;
@@ -110,7 +110,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	                     {
 	                    	list.setVisibility(View.VISIBLE);
 	             			txtInfo.setVisibility(View.GONE);
-	           				adapter = new LazyAdapterRunningText(SenaraiMasaSolatActivity.this, songsList);
+	           				adapter = new LazyAdapterOthersNew(SenaraiMasaSolatActivity.this, songsList);
 	           				list.setAdapter(adapter);
 	           				
 	       					list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -242,7 +242,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	                     {
 	                    	list.setVisibility(View.VISIBLE);
 	             			txtInfo.setVisibility(View.GONE);
-	           				adapter = new LazyAdapterRunningText(SenaraiMasaSolatActivity.this, songsList);
+	           				adapter = new LazyAdapterOthersNew(SenaraiMasaSolatActivity.this, songsList);
 	           				list.setAdapter(adapter);
 	           				
 	       					list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -377,7 +377,7 @@ public class SettingsActivity extends PreferenceActivity {
 		    	  
 		      } else if (strKodIndo_asal.equals("PRO19")) { // Maluku
 		    	  indo_jajarPref.setEntries(getResources().getStringArray(AppResources.array.MalukuArray));
-		      	  indo_jajarPref.setEntryValues(getResources().getStringArray(AppResources.array.MalukuArray));
+		      	  indo_jajarPref.setEntryValues(getResources().getStringArray(AppResources.array.MalukuValues));
 		    	  
 		      } else if (strKodIndo_asal.equals("PRO20")) { // Maluku Utara
 		    	  indo_jajarPref.setEntries(getResources().getStringArray(AppResources.array.MalukuUtaraArray));
@@ -2545,7 +2545,7 @@ public class SettingsActivity extends PreferenceActivity {
 			        		 }
 
 				   			CharSequence[] entries = getResources().getStringArray(AppResources.array.MalukuArray);
-				            CharSequence[] entryValues = getResources().getStringArray(AppResources.array.MalukuArray);
+				            CharSequence[] entryValues = getResources().getStringArray(AppResources.array.MalukuValues);
 				   				
 				   				prefsEditor.commit();
 				   			 	

@@ -80,7 +80,7 @@ public class TabungActivity extends Activity {
 	CountDownTimer yourCountDownTimer;
 	static String subscribeItem1SubcribeValue = "Weekly Subscription : subscribed";
 	static String subscribeItem1UnSubcribeValue = "Weekly Subscription : unsubscribed";
-	static String subscribeItem1ID = "6_bulan";
+	static String subscribeItem1ID = "langgan_6_bulan";
 
 	public static final String PREF_FILE = "MyPref";
 

@@ -265,9 +265,9 @@ public class TabungJumaatEdit extends Activity {
 					if (new_date_sort == null) {
 						new_date_sort = new_date_sort_a;
 					}
-					// Passes a fixed "nota", the date field text, the row id and the inputNama
+					// Passes the loaded note, the date field text, the row id and the inputNama
 					// text; the time and speaker values are not passed.
-					db.updateTabungJumaat("nota", datajumaatItem, res,
+					db.updateTabungJumaat(times_jumaat, datajumaatItem, res,
 							namaTugasan);
 
 					finish();

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.oblatra.waktusolattv.adapter.InfoKuliah;
-import com.oblatra.waktusolattv.adapter.LazyAdapterInfoKuliah;
+import com.oblatra.waktusolattv.adapter.LazyAdapterTabung;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.io.BufferedReader;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  */
 public class TarikhPentingActivity extends AppCompatActivity {
 	ListView list;
-	LazyAdapterInfoKuliah adapter;
+	LazyAdapterTabung adapter;
 	ArrayList<HashMap<String, String>> songsList ;
 	private ArrayList<HashMap<String, String>> data;
 	static final String KEY_ARTIST = "artist";
@@ -236,6 +236,10 @@ public class TarikhPentingActivity extends AppCompatActivity {
 		builder.create().show();
 	}
 
+	static void dismissDialog(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
 	// Nested AsyncTask class for fetching data from the web server
 	public class FetchDataTask extends AsyncTask<String, Void, String> {
 
@@ -309,6 +313,7 @@ public class TarikhPentingActivity extends AppCompatActivity {
 
 		HashMap<String, String> map_premium = db.getAllPremium();
 		String pengguna_premium = map_premium.get("premiumornot");
+		mm();
 
 	}
 
@@ -368,16 +373,9 @@ public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
                     list.setVisibility(View.VISIBLE);
 					txtInfo.setVisibility(View.GONE);
 					//this is for edit screen
-					LazyAdapterInfoKuliah adapter = new LazyAdapterInfoKuliah(activity, songsList);
+					LazyAdapterTabung adapter = new LazyAdapterTabung(activity, songsList);
 					list.setAdapter(adapter);
-					list.setOnItemClickListener((av, v, position, id) -> {
-						// The row's packagetext text is sent as Value1, and TarikhPentingEdit
-						// parses it with Integer.parseInt as the row id.
-						String valueData = ((TextView) v.findViewById(R.id.packagetext)).getText().toString();
-						Intent in = new Intent(activity, TarikhPentingEdit.class);
-						in.putExtra("Value1", valueData);
-						activity.startActivityForResult(in, 0);
-					});
+					list.setOnItemClickListener((av, v, position, id) -> onItemClick(activity, av, v, position, id));
 
 
 
@@ -389,6 +387,15 @@ public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
                 list.setVisibility(View.GONE);
             }
         }
+    }
+
+    static void onItemClick(TarikhPentingActivity activity, android.widget.AdapterView<?> av, View v, int position, long id) {
+        // The row's packagetext text is sent as Value1, and TarikhPentingEdit
+        // parses it with Integer.parseInt as the row id.
+        String valueData = ((TextView) v.findViewById(R.id.packagetext)).getText().toString();
+        Intent in = new Intent(activity, TarikhPentingEdit.class);
+        in.putExtra("Value1", valueData);
+        activity.startActivityForResult(in, 0);
     }
 }
 

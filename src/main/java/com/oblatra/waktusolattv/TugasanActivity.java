@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterInfoKuliah;
+import com.oblatra.waktusolattv.adapter.LazyAdapterTabung;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class TugasanActivity extends Activity {
 	ArrayList<HashMap<String, String>> new_list_info_speed,
 			new_list_info_limit, new_list;
 
-	LazyAdapterInfoKuliah adapter;
+	LazyAdapterTabung adapter;
 
 	private ProgressDialog pDialog;
 
@@ -198,7 +198,7 @@ public class TugasanActivity extends Activity {
 						txtInfo.setVisibility(View.GONE);
 					
 	                // Getting adapter by passing data ArrayList
-					adapter =new LazyAdapterInfoKuliah(TugasanActivity.this,songsList);
+					adapter =new LazyAdapterTabung(TugasanActivity.this,songsList);
 					 
 	                list.setAdapter(adapter);
 	                
@@ -344,7 +344,7 @@ public class TugasanActivity extends Activity {
 							txtInfo.setVisibility(View.GONE);
 						
 		                // Getting adapter by passing data ArrayList
-						adapter =new LazyAdapterInfoKuliah(TugasanActivity.this,songsList);
+						adapter =new LazyAdapterTabung(TugasanActivity.this,songsList);
 						 
 		                list.setAdapter(adapter);
 		                

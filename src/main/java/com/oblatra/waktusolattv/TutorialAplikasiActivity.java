@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.oblatra.waktusolattv.adapter.LazyAdapterRunningText;
+import com.oblatra.waktusolattv.adapter.LazyAdapterOthersNew;
 import com.oblatra.waktusolattv.adapter.TemplateMainAdapter;
 import com.oblatra.waktusolattv.api.AlMathuratApi;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
@@ -59,7 +59,7 @@ public class TutorialAplikasiActivity extends Activity {
 
     ListView list;
     
-    LazyAdapterRunningText adaptera;
+    LazyAdapterOthersNew adaptera;
     
     ArrayList<HashMap<String, String>> new_list;
     ArrayList<HashMap<String, String>> new_list_info_speed;
@@ -174,11 +174,11 @@ public class TutorialAplikasiActivity extends Activity {
         // movieService, which loadFirstPage needs.
         checkJumlah();
 
-        linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setAdapter(adapter);
         // isLoading is set before the one-second delay and cleared only in loadNextPage's
         // response. isLoading() reports it to the listener.
-        rv.h(new PaginationScrollListener(linearLayoutManager) {
+        rv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void loadMoreItems() {
                 isLoading = true;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.actionbar.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 import com.oblatra.waktusolattv.others.TVServer;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Settings form for the general fields: it loads them from two DatabaseHandler maps and writes
  * them back when Save is pressed.
  */
-public class UmumActivity extends i_2 {
+public class UmumActivity extends AppCompatActivity {
 
 	EditText inputNama, inputAzan, inputIqamah, inputSedangSolat, inputWaktuJumaat, inputTitleJumaat, inputTitlePendapatan, inputTitlePerbelanjaan,inputAlamat;
 

@@ -19,10 +19,19 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.e_2;
-import com.google.android.gms.internal.play_billing.y0_2;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.oblatra.waktusolattv.retrofit.RegisterAPI;
 import com.oblatra.waktusolattv.retrofit.ResultMenu;
 import com.oblatra.waktusolattv.retrofit.Value;
@@ -40,18 +49,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import q0.f_2;
-import q0.j_2;
-import q0.k_2;
-import q0.m_2;
-import q0.n_2;
-import q0.o_2;
-import q0.p_2;
-import q0.r_2;
-import q0.s_2;
-import q0.w_2;
-import q0.y_2;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -63,7 +60,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * subscription state into "MyPref" as one boolean per product id. It also serves as the purchase
  * listener through onPurchasesUpdated.
  */
-public class UpgradeActivity extends d.i_2 implements o_2 {
+public class UpgradeActivity extends androidx.appcompat.app.AppCompatActivity implements PurchasesUpdatedListener {
 
     //region Global Variables
 
@@ -102,7 +99,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
     /**
      * Replaced in onSubscribeClick when not ready, so onDestroy acts only on the latest instance.
      */
-    private q0.c_2 billingClient;
+    private BillingClient billingClient;
     String paparCuba;
     private CheckBox paparYa;
     TextView txt_info,txt_infob,txt_info_harga,txt_infoServer,txt_infoServera;
@@ -112,24 +109,24 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
 
     private void hargaSub(String sub, String subs) {
         ArrayList productList = new ArrayList();
-        A0.d_2 paramsBuilder = new A0.d_2();
-        paramsBuilder.g = sub;
-        paramsBuilder.h = subs;
-        productList.add(paramsBuilder.j());
+        QueryProductDetailsParams.Product.Builder paramsBuilder = QueryProductDetailsParams.Product.newBuilder();
+        paramsBuilder.setProductId(sub);
+        paramsBuilder.setProductType(subs);
+        productList.add(paramsBuilder.build());
 
-        p_2 queryBuilder = new p_2();
-        queryBuilder.a(productList);
-        p_2 queryParams = new p_2(queryBuilder);
-        billingClient.e(queryParams, new m_2() {
+        QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+        queryBuilder.setProductList(productList);
+        QueryProductDetailsParams queryParams = queryBuilder.build();
+        billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(q0.h_2 billingResult, List<q0.l_2> productDetailsList) {
+            public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
                 if (subs.equals("subs")) {
                     productDetailsList.size();
-                    for (q0.l_2 item : productDetailsList) {
-                        String product = item.f;
+                    for (ProductDetails item : productDetailsList) {
+                        String product = item.getName();
                         // For example, a price string "RM10.00" shows as "RM10.00 / 6 Bulan".
-                        String price = ((j_2) ((k_2) item.i.get(0)).b.a.get(0)).a;
-                        String productId = item.c;
+                        String price = item.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                        String productId = item.getProductId();
 
                         harga6Bulan = price;
                         btnSave.setText(harga6Bulan+" / 6 Bulan");
@@ -145,22 +142,22 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
      */
     private void hargaSub12bulan(String sub, String subs) {
         ArrayList productList = new ArrayList();
-        A0.d_2 paramsBuilder = new A0.d_2();
-        paramsBuilder.g = sub;
-        paramsBuilder.h = subs;
-        productList.add(paramsBuilder.j());
-        p_2 queryBuilder = new p_2();
-        queryBuilder.a(productList);
-        p_2 queryParams = new p_2(queryBuilder);
-        billingClient.e(queryParams, new m_2() {
+        QueryProductDetailsParams.Product.Builder paramsBuilder = QueryProductDetailsParams.Product.newBuilder();
+        paramsBuilder.setProductId(sub);
+        paramsBuilder.setProductType(subs);
+        productList.add(paramsBuilder.build());
+        QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+        queryBuilder.setProductList(productList);
+        QueryProductDetailsParams queryParams = queryBuilder.build();
+        billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(q0.h_2 billingResult, List<q0.l_2> productDetailsList) {
+            public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
                 if (subs.equals("subs")) {
                     productDetailsList.size();
-                    for (q0.l_2 item : productDetailsList) {
-                        String product = item.f;
-                        String price = ((j_2) ((k_2) item.i.get(0)).b.a.get(0)).a;
-                        String productId = item.c;
+                    for (ProductDetails item : productDetailsList) {
+                        String product = item.getName();
+                        String price = item.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                        String productId = item.getProductId();
 
                         harga12Bulan = price;
                         btnSave12Bulan.setText(harga12Bulan+" / 12 Bulan");
@@ -176,22 +173,22 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
      */
     private void hargaSub3bulan(String sub, String subs) {
         ArrayList productList = new ArrayList();
-        A0.d_2 paramsBuilder = new A0.d_2();
-        paramsBuilder.g = sub;
-        paramsBuilder.h = subs;
-        productList.add(paramsBuilder.j());
-        p_2 queryBuilder = new p_2();
-        queryBuilder.a(productList);
-        p_2 queryParams = new p_2(queryBuilder);
-        billingClient.e(queryParams, new m_2() {
+        QueryProductDetailsParams.Product.Builder paramsBuilder = QueryProductDetailsParams.Product.newBuilder();
+        paramsBuilder.setProductId(sub);
+        paramsBuilder.setProductType(subs);
+        productList.add(paramsBuilder.build());
+        QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+        queryBuilder.setProductList(productList);
+        QueryProductDetailsParams queryParams = queryBuilder.build();
+        billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(q0.h_2 billingResult, List<q0.l_2> productDetailsList) {
+            public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
                 if (subs.equals("subs")) {
                     productDetailsList.size();
-                    for (q0.l_2 item : productDetailsList) {
-                        String product = item.f;
-                        String price = ((j_2) ((k_2) item.i.get(0)).b.a.get(0)).a;
-                        String productId = item.c;
+                    for (ProductDetails item : productDetailsList) {
+                        String product = item.getName();
+                        String price = item.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                        String productId = item.getProductId();
 
                         harga3Bulan = price;
                         btnSave3Bulan.setText(harga3Bulan+" / 3 Bulan");
@@ -205,441 +202,42 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
 
     private void initiatePurchase(String PRODUCT_ID, String subs) {
         ArrayList productList = new ArrayList();
-        A0.d_2 paramsBuilder = new A0.d_2();
-        paramsBuilder.g = PRODUCT_ID;
-        paramsBuilder.h = subs;
-        productList.add(paramsBuilder.j());
+        QueryProductDetailsParams.Product.Builder paramsBuilder = QueryProductDetailsParams.Product.newBuilder();
+        paramsBuilder.setProductId(PRODUCT_ID);
+        paramsBuilder.setProductType(subs);
+        productList.add(paramsBuilder.build());
 
-        p_2 queryBuilder = new p_2();
-        queryBuilder.a(productList);
-        p_2 queryParams = new p_2(queryBuilder);
-        billingClient.e(queryParams, new m_2() {
+        QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
+        queryBuilder.setProductList(productList);
+        QueryProductDetailsParams queryParams = queryBuilder.build();
+        billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(q0.h_2 billingResult, List<q0.l_2> productDetailsList) {
+            public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
                 // Only result code 0 with at least one product proceeds, and only the first
                 // returned product is purchased.
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     if (productDetailsList.size() > 0) {
                         ArrayList productDetailsParamsList = new ArrayList();
-                        f_2 productDetailsParams;
+                        BillingFlowParams.ProductDetailsParams productDetailsParams;
                         if (subs.equals("subs")) {
-                            // The token comes from the first entry of item.i. Because it is
-                            // assigned at 211, after the default-offer lookup, it always replaces
-                            // any default token set at 205.
-                            String offerToken = ((k_2) productDetailsList.get(0).i.get(0)).a;
-                            A0.d_2 detailsBuilder = new A0.d_2();
-                            q0.l_2 productDetails = productDetailsList.get(0);
-                            detailsBuilder.g = productDetails;
-                            if (productDetails.a() != null) {
-                                String defaultOfferToken = productDetails.a().a;
-                                if (defaultOfferToken != null) {
-                                    detailsBuilder.h = defaultOfferToken;
-                                }
-                            }
+                            // The token comes from the first offer of the first product.
+                            String offerToken = productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getOfferToken();
                             // An empty token throws from inside the billing callback, so no toast
                             // is shown for this case.
                             if (TextUtils.isEmpty(offerToken)) {
                                 throw new IllegalArgumentException("offerToken can not be empty");
                             }
-                            detailsBuilder.h = offerToken;
-                            q0.l_2 selectedDetails = (q0.l_2) detailsBuilder.g;
-                            if (selectedDetails == null) {
-                                throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                            }
-                            if (selectedDetails.i != null && offerToken == null) {
-                                throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                            }
-                            productDetailsParams = new f_2(detailsBuilder);
+                            productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).setOfferToken(offerToken).build();
                         } else {
-                            A0.d_2 detailsBuilder = new A0.d_2();
-                            q0.l_2 productDetails = productDetailsList.get(0);
-                            detailsBuilder.g = productDetails;
-                            if (productDetails.a() != null) {
-                                String defaultOfferToken = productDetails.a().a;
-                                if (defaultOfferToken != null) {
-                                    detailsBuilder.h = defaultOfferToken;
-                                }
-                            }
-                            q0.l_2 selectedDetails = (q0.l_2) detailsBuilder.g;
-                            if (selectedDetails == null) {
-                                throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                            }
-                            if (selectedDetails.i != null && (String) detailsBuilder.h == null) {
-                                throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                            }
-                            productDetailsParams = new f_2(detailsBuilder);
+                            productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetailsList.get(0)).build();
                         }
                         productDetailsParamsList.add(productDetailsParams);
 
                         // Validate the product parameters and build the billing flow parameters
-                        ArrayList paramsCopy = new ArrayList(productDetailsParamsList);
-                        boolean hasProducts = !paramsCopy.isEmpty();
-                        if (!hasProducts) {
-                            throw new IllegalArgumentException("Details of the products must be provided.");
-                        }
-                        f_2 firstParams = (f_2) paramsCopy.get(0);
-                        for (int i = 0; i < paramsCopy.size(); i++) {
-                            f_2 params = (f_2) paramsCopy.get(i);
-                            if (params == null) {
-                                throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-                            }
-                            if (i != 0) {
-                                q0.l_2 details = params.a;
-                                if (!details.d.equals(firstParams.a.d) && !details.d.equals("play_pass_subs")) {
-                                    throw new IllegalArgumentException("All products should have same ProductType.");
-                                }
-                            }
-                        }
-                        String packageName = firstParams.a.b.optString("packageName");
-                        for (f_2 params : (ArrayList<f_2>) paramsCopy) {
-                            if (!firstParams.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs")
-                                    && !packageName.equals(params.a.b.optString("packageName"))) {
-                                throw new IllegalArgumentException("All products must have the same package name.");
-                            }
-                        }
-                        q0.g_2 billingFlowParams = new q0.g_2();
-                        // The flag is true only when the first product has a non-empty
-                        // "packageName". For example, optString returns "" when the key is
-                        // missing, which gives false.
-                        billingFlowParams.a = hasProducts && !((f_2) paramsCopy.get(0)).a.b.optString("packageName").isEmpty();
-                        billingFlowParams.b = null;
-                        billingFlowParams.c = null;
-                        // Both arguments are the null literal, so hasOldPurchase is always 0 and
-                        // the check below never throws.
-                        int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
-                        boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
-                        if (hasOldPurchase != 0 && hasExternalTransactionId) {
-                            throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                        }
-                        // The update parameters are left at null and 0. With these values, the
-                        // bundle steps further down that are keyed on d never add prorationMode,
-                        // oldSkuPurchaseToken or originalExternalTransactionId.
-                        S.k_2 updateParams = new S.k_2();
-                        updateParams.b = null;
-                        updateParams.a = 0;
-                        updateParams.c = null;
-                        billingFlowParams.d = updateParams;
-                        // f is always an empty list here. So the sku-details iterators below see
-                        // no elements, and the path that builds the bundle from product params is
-                        // the one that runs.
-                        billingFlowParams.f = new ArrayList<>();
-                        billingFlowParams.g = false;
-                        billingFlowParams.e = e_2.l(paramsCopy);
+                        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
 
                         // Launch the purchase screen, reporting any failure to the billing client
-                        q0.c_2 client = UpgradeActivity.this.billingClient;
-                        Activity activity = UpgradeActivity.this;
-                        q0.d_2 clientImpl = (q0.d_2) client;
-                        // If clientImpl.d or its i_3 is null, only code 12 is passed to m, and i
-                        // is never called. No toast or other feedback follows on that path.
-                        if (clientImpl.d != null && clientImpl.d.i_3 != null) {
-                            q0.h_2 failureResult;
-                            y0_2 failureLog;
-                            // The two labelled blocks act as exits. "break reportError" jumps to
-                            // the shared error exit after it, which records errorCode and
-                            // errorResult. "break reportFailure" jumps to the exit at its end,
-                            // which records failureLog and failureResult. Moving a statement
-                            // across a label boundary changes which values get reported.
-                            reportFailure: {
-                                if (clientImpl.c()) {
-                                    ArrayList skuDetailsList = new ArrayList();
-                                    skuDetailsList.addAll(billingFlowParams.f);
-                                    e_2 productParamsList = billingFlowParams.e;
-                                    Iterator skuDetailsIterator = skuDetailsList.iterator();
-                                    // With f empty, the iterator has no next element, so t
-                                    // receives null.
-                                    D1.c_2.t(skuDetailsIterator.hasNext() ? skuDetailsIterator.next() : null);
-                                    Iterator productParamsIterator = productParamsList.iterator();
-                                    // e is built from paramsCopy, which holds exactly one element.
-                                    // That makes firstProductParams non-null at this point.
-                                    f_2 firstProductParams = (f_2) (productParamsIterator.hasNext() ? productParamsIterator.next() : null);
-                                    q0.l_2 firstProduct = firstProductParams.a;
-                                    String productId = firstProduct.c;
-                                    String productType = firstProduct.d;
-                                    // A "subs" product is refused when clientImpl.i is false. The
-                                    // refusal is recorded with code 9 before returning.
-                                    if (productType.equals("subs") && !clientImpl.i) {
-                                        int billingHelperValue = com.google.android.gms.internal.play_billing.o_2.a;
-                                        Log.isLoggable("BillingClient", 5);
-                                        q0.h_2 unsupportedResult = y_2.l;
-                                        clientImpl.m(w_2.a(9, 2, unsupportedResult));
-                                        clientImpl.i(unsupportedResult);
-                                        return;
-                                    }
-                                    q0.h_2 errorResult;
-                                    int errorCode;
-                                    y0_2 errorLog;
-                                    // With the values set above, b, c and d.c are null, d.a is 0
-                                    // and g is false. So only the package-name flag a can make
-                                    // this condition true when clientImpl.k is false.
-                                    if ((billingFlowParams.b != null || billingFlowParams.c != null || billingFlowParams.d.c != null
-                                            || billingFlowParams.d.a != 0 || billingFlowParams.a || billingFlowParams.g) && !clientImpl.k) {
-                                        int billingHelperValue = com.google.android.gms.internal.play_billing.o_2.a;
-                                        Log.isLoggable("BillingClient", 5);
-                                        errorResult = y_2.f;
-                                        errorCode = 18;
-                                    } else {
-                                        reportError: {
-                                            int failureCode;
-                                            // skuDetailsList is a copy of f, which is empty, so
-                                            // this size check is never true here.
-                                            if (skuDetailsList.size() > 1 && !clientImpl.o) {
-                                                int billingHelperValue = com.google.android.gms.internal.play_billing.o_2.a;
-                                                Log.isLoggable("BillingClient", 5);
-                                                failureResult = y_2.m;
-                                                failureCode = 19;
-                                            } else {
-                                                // The launch goes ahead only when there are no
-                                                // product params or clientImpl.p is set. Otherwise
-                                                // code 20 is recorded through reportFailure.
-                                                if (productParamsList.isEmpty() || clientImpl.p) {
-                                                    Future future;
-                                                    int launchErrorCode;
-                                                    // clientImpl.k selects the s_2 request, which
-                                                    // carries the full bundle, and uses 78 as the
-                                                    // fallback error code. Otherwise the r_2 request
-                                                    // runs with fallback code 80.
-                                                    if (clientImpl.k) {
-                                                        boolean pendingPurchasesEnabled = clientImpl.l;
-                                                        boolean alternativeBillingEnabled = clientImpl.u;
-                                                        String libraryVersion = clientImpl.b;
-                                                        Bundle bundle = new Bundle();
-                                                        bundle.putString("playBillingLibraryVersion", libraryVersion);
-                                                        int prorationMode = billingFlowParams.d.a;
-                                                        if (prorationMode != 0) {
-                                                            bundle.putInt("prorationMode", prorationMode);
-                                                        }
-                                                        if (!TextUtils.isEmpty(billingFlowParams.b)) {
-                                                            bundle.putString("accountId", billingFlowParams.b);
-                                                        }
-                                                        if (!TextUtils.isEmpty(billingFlowParams.c)) {
-                                                            bundle.putString("obfuscatedProfileId", billingFlowParams.c);
-                                                        }
-                                                        if (billingFlowParams.g) {
-                                                            bundle.putBoolean("isOfferPersonalizedByDeveloper", true);
-                                                        }
-                                                        if (!TextUtils.isEmpty(null)) {
-                                                            bundle.putStringArrayList("skusToReplace",
-                                                                    new ArrayList<>(Arrays.asList(new String[]{null})));
-                                                        }
-                                                        if (!TextUtils.isEmpty((String) billingFlowParams.d.b)) {
-                                                            bundle.putString("oldSkuPurchaseToken", (String) billingFlowParams.d.b);
-                                                        }
-                                                        if (!TextUtils.isEmpty(null)) {
-                                                            bundle.putString("oldSkuPurchaseId", null);
-                                                        }
-                                                        if (!TextUtils.isEmpty((String) billingFlowParams.d.c)) {
-                                                            bundle.putString("originalExternalTransactionId",
-                                                                    (String) billingFlowParams.d.c);
-                                                        }
-                                                        if (!TextUtils.isEmpty(null)) {
-                                                            bundle.putString("paymentsPurchaseParams", null);
-                                                        }
-                                                        if (pendingPurchasesEnabled) {
-                                                            bundle.putBoolean("enablePendingPurchases", true);
-                                                        }
-                                                        if (alternativeBillingEnabled) {
-                                                            bundle.putBoolean("enableAlternativeBilling", true);
-                                                        }
-                                                        if (!skuDetailsList.isEmpty()) {
-                                                            ArrayList<String> skuDetailsTokens = new ArrayList<>();
-                                                            new ArrayList<>();
-                                                            new ArrayList<>();
-                                                            new ArrayList<>();
-                                                            new ArrayList<>();
-                                                            Iterator skuIterator = skuDetailsList.iterator();
-                                                            if (skuIterator.hasNext()) {
-                                                                D1.c_2.t(skuIterator.next());
-                                                                throw null;
-                                                            }
-                                                            if (!skuDetailsTokens.isEmpty()) {
-                                                                bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
-                                                            }
-                                                            if (skuDetailsList.size() > 1) {
-                                                                ArrayList<String> additionalSkus = new ArrayList<>(skuDetailsList.size() - 1);
-                                                                ArrayList<String> additionalSkuTypes = new ArrayList<>(skuDetailsList.size() - 1);
-                                                                if (1 < skuDetailsList.size()) {
-                                                                    D1.c_2.t(skuDetailsList.get(1));
-                                                                    throw null;
-                                                                }
-                                                                bundle.putStringArrayList("additionalSkus", additionalSkus);
-                                                                bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
-                                                            }
-                                                        } else {
-                                                            // The capacity is size - 1, so this needs at least
-                                                            // one product; an empty list would give -1, and
-                                                            // ArrayList rejects that. With one product the
-                                                            // capacity is 0, the loop adds one offer token, and
-                                                            // no additional skus are added.
-                                                            ArrayList<String> additionalSkus = new ArrayList<>(productParamsList.size() - 1);
-                                                            ArrayList<String> additionalSkuTypes = new ArrayList<>(productParamsList.size() - 1);
-                                                            ArrayList<String> skuDetailsTokens = new ArrayList<>();
-                                                            ArrayList<String> offerIdTokens = new ArrayList<>();
-                                                            ArrayList<String> serializedDocIds = new ArrayList<>();
-                                                            for (int index = 0; index < productParamsList.size(); index++) {
-                                                                f_2 params = (f_2) productParamsList.get(index);
-                                                                q0.l_2 details = params.a;
-                                                                if (!details.g.isEmpty()) {
-                                                                    skuDetailsTokens.add(details.g);
-                                                                }
-                                                                // The offer token is added for every product, even
-                                                                // when it is null. So "SKU_OFFER_ID_TOKEN_LIST" is
-                                                                // always put on this path.
-                                                                offerIdTokens.add(params.b);
-                                                                if (!TextUtils.isEmpty(details.h)) {
-                                                                    serializedDocIds.add(details.h);
-                                                                }
-                                                                if (index > 0) {
-                                                                    additionalSkus.add(((f_2) productParamsList.get(index)).a.c);
-                                                                    additionalSkuTypes.add(((f_2) productParamsList.get(index)).a.d);
-                                                                }
-                                                            }
-                                                            bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
-                                                            if (!skuDetailsTokens.isEmpty()) {
-                                                                bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
-                                                            }
-                                                            if (!serializedDocIds.isEmpty()) {
-                                                                bundle.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds);
-                                                            }
-                                                            if (!additionalSkus.isEmpty()) {
-                                                                bundle.putStringArrayList("additionalSkus", additionalSkus);
-                                                                bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
-                                                            }
-                                                        }
-                                                        // Because that key is always present on the
-                                                        // product-params path, a client without m set always
-                                                        // ends in code 21 here.
-                                                        if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !clientImpl.m) {
-                                                            errorResult = y_2.n;
-                                                            errorCode = 21;
-                                                            break reportError;
-                                                        }
-                                                        int hasPackageName;
-                                                        if (!TextUtils.isEmpty(firstProductParams.a.b.optString("packageName"))) {
-                                                            bundle.putString("skuPackageName",
-                                                                    firstProductParams.a.b.optString("packageName"));
-                                                            hasPackageName = 1;
-                                                        } else {
-                                                            hasPackageName = 0;
-                                                        }
-                                                        if (!TextUtils.isEmpty(null)) {
-                                                            bundle.putString("accountName", null);
-                                                        }
-                                                        // A "PROXY_PACKAGE" extra in this activity's own
-                                                        // intent is forwarded along with that package's
-                                                        // version name. A package that is not installed is
-                                                        // recorded as "package not found" instead of
-                                                        // stopping the launch.
-                                                        Intent intent = activity.getIntent();
-                                                        if (intent == null) {
-                                                            int billingHelperValue = com.google.android.gms.internal.play_billing.o_2.a;
-                                                            Log.isLoggable("BillingClient", 5);
-                                                        } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
-                                                            String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
-                                                            bundle.putString("proxyPackage", proxyPackage);
-                                                            try {
-                                                                bundle.putString("proxyPackageVersion",
-                                                                        clientImpl.e.getPackageManager()
-                                                                        .getPackageInfo(proxyPackage, 0).versionName);
-                                                            } catch (PackageManager.NameNotFoundException e) {
-                                                                bundle.putString("proxyPackageVersion",
-                                                                        "package not found");
-                                                            }
-                                                        }
-                                                        // Priority order: 17 if p is set and there are
-                                                        // products; else 15 if n is set and a package name
-                                                        // was put; else 9 if l is set; else 6. For example,
-                                                        // p false, n true and a package name present gives
-                                                        // 15.
-                                                        int apiVersion = clientImpl.p && !productParamsList.isEmpty() ? 17
-                                                                : clientImpl.n && hasPackageName != 0 ? 15 : clientImpl.l ? 9 : 6;
-                                                        // The task gets a 5000 ms limit here, and future.get
-                                                        // below waits the same 5000 ms. So a stalled launch
-                                                        // fails after about 5 s.
-                                                        future = clientImpl.l(new s_2(clientImpl, apiVersion, productId, productType, billingFlowParams, bundle), 5000L,
-                                                                null, clientImpl.c);
-                                                        launchErrorCode = 78;
-                                                    } else {
-                                                        future = clientImpl.l(new r_2(clientImpl, productId, productType, 2), 5000L, null, clientImpl.c);
-                                                        launchErrorCode = 80;
-                                                    }
-                                                    try {
-                                                        q0.h_2 serviceResult;
-                                                        // A null future means the task could not be
-                                                        // scheduled. It is recorded as code 25.
-                                                        if (future == null) {
-                                                            serviceResult = y_2.j;
-                                                            clientImpl.m(w_2.a(25, 2, serviceResult));
-                                                            clientImpl.i(serviceResult);
-                                                            return;
-                                                        }
-                                                        Bundle buyIntentBundle = (Bundle) future.get(5000L,
-                                                                TimeUnit.MILLISECONDS);
-                                                        int responseCode = com.google.android.gms.internal.play_billing.o_2.a(buyIntentBundle,
-                                                                "BillingClient");
-                                                        String debugMessage = com.google.android.gms.internal.play_billing.o_2.c(buyIntentBundle,
-                                                                "BillingClient");
-                                                        if (responseCode != 0) {
-                                                            Log.isLoggable("BillingClient", 5);
-                                                            serviceResult = y_2.a(responseCode, debugMessage);
-                                                            // A non-zero response code is recorded as 23 when a
-                                                            // bundle came back. Otherwise the path-specific
-                                                            // launchErrorCode (78 or 80) is used.
-                                                            clientImpl.m(w_2.a(buyIntentBundle != null ? 23 : launchErrorCode, 2, serviceResult));
-                                                            clientImpl.i(serviceResult);
-                                                            return;
-                                                        }
-                                                        // On success the pending BUY_INTENT is handed to
-                                                        // ProxyBillingActivity. This method returns right
-                                                        // after starting it and does not look at the
-                                                        // outcome.
-                                                        Intent intent = new Intent(activity,
-                                                                ProxyBillingActivity.class);
-                                                        intent.putExtra("BUY_INTENT",
-                                                                (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
-                                                        activity.startActivity(intent);
-                                                    } catch (TimeoutException | CancellationException e) {
-                                                        int billingHelperValue = com.google.android.gms.internal.play_billing.o_2.a;
-                                                        Log.isLoggable("BillingClient", 5);
-                                                        errorResult = y_2.k;
-                                                        errorCode = 4;
-                                                        break reportError;
-                                                    } catch (Exception e) {
-                                                        int billingHelperValue = com.google.android.gms.internal.play_billing.o_2.a;
-                                                        Log.isLoggable("BillingClient", 5);
-                                                        errorResult = y_2.j;
-                                                        errorLog = w_2.a(5, 2, errorResult);
-                                                        clientImpl.m(errorLog);
-                                                        clientImpl.i(errorResult);
-                                                        return;
-                                                    }
-                                                    q0.h_2 okResult = y_2.a;
-                                                    return;
-                                                }
-                                                int billingHelperValue = com.google.android.gms.internal.play_billing.o_2.a;
-                                                Log.isLoggable("BillingClient", 5);
-                                                failureResult = y_2.o;
-                                                failureCode = 20;
-                                            }
-                                            failureLog = w_2.a(failureCode, 2, failureResult);
-                                            break reportFailure;
-                                        }
-                                    }
-                                    errorLog = w_2.a(errorCode, 2, errorResult);
-                                    clientImpl.m(errorLog);
-                                    clientImpl.i(errorResult);
-                                    return;
-                                }
-                                // Reached only when clientImpl.c() is false. That failure is
-                                // recorded with code 2.
-                                failureResult = y_2.j;
-                                failureLog = w_2.a(2, 2, failureResult);
-                            }
-                            clientImpl.m(failureLog);
-                            clientImpl.i(failureResult);
-                        } else {
-                            clientImpl.m(w_2.a(12, 2, y_2.q));
-                        }
+                        billingClient.launchBillingFlow(UpgradeActivity.this, billingFlowParams);
                     } else {
                         // Toasts are posted with runOnUiThread because billing callbacks are not
                         // assumed to run on the UI thread.
@@ -654,7 +252,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getApplicationContext(), " Error " + billingResult.b, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), " Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -664,29 +262,29 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
 
     /**
      * A stored true value for the id blocks a new purchase. If the client is not ready according
-     * to c(), a new client replaces billingClient and the purchase is retried only after setup
+     * to isReady(), a new client replaces billingClient and the purchase is retried only after setup
      * returns code 0.
      */
     private void onSubscribeClick(final String subscribeItemId) {
         if (getSubscribeItemValueFromPref(subscribeItemId) == true) {
             Toast.makeText(getApplicationContext(), "Subscribe Item " + subscribeItemId + " is Already Subscribed", Toast.LENGTH_SHORT).show();
         } else {
-            if (billingClient.c())
+            if (billingClient.isReady())
                 initiatePurchase(subscribeItemId, "subs");
             else {
-                X1.e_2 factory = new X1.e_2(16);
-                q0.d_2 clientImpl = new q0.d_2(factory, this, this);
+                BillingClient.Builder factory = BillingClient.newBuilder(this).enablePendingPurchases();
+                BillingClient clientImpl = factory.setListener(this).build();
                 billingClient = clientImpl;
-                clientImpl.g(new q0.e_2() {
+                clientImpl.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void onBillingSetupFinished(q0.h_2 billingResult) {
-                        if (billingResult.a == 0) {
+                    public void onBillingSetupFinished(BillingResult billingResult) {
+                        if (billingResult.getResponseCode() == 0) {
                             initiatePurchase(subscribeItemId, "subs");
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(getApplicationContext(), "Error " + billingResult.b, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getApplicationContext(), "Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -710,10 +308,10 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
     public void handleSusbcriptionPurchases(List<Purchase> purchases) {
         for (int i = 0; i < purchases.size(); i++) {
             for (int j = 0; j < subcribeItemIDs.size(); j++)
-                if (purchases.get(i).a().contains(subcribeItemIDs.get(j))) {
+                if (purchases.get(i).getProducts().contains(subcribeItemIDs.get(j))) {
                     Runnable runnableTask;
-                    if (purchases.get(i).b() == 1) {
-                        if (!verifyValidSignature(purchases.get(i).a, purchases.get(i).b)) {
+                    if (purchases.get(i).getPurchaseState() == 1) {
+                        if (!verifyValidSignature(purchases.get(i).getOriginalJson(), purchases.get(i).getSignature())) {
                             runnableTask = new Runnable() {
                                 @Override
                                 public void run() {
@@ -721,24 +319,24 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
                                 }
                             };
                         } else {
-                            // optBoolean defaults to true, so a purchase without an "acknowledged"
-                            // field is treated as already acknowledged and is not sent to a().
-                            if (!purchases.get(i).c.optBoolean("acknowledged", true)) {
-                                String purchaseToken = purchases.get(i).c();
+                            // isAcknowledged defaults to true, so a purchase without an "acknowledged"
+                            // field is treated as already acknowledged and is not acknowledged again.
+                            if (!purchases.get(i).isAcknowledged()) {
+                                String purchaseToken = purchases.get(i).getPurchaseToken();
                                 if (purchaseToken == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
                                 // j keeps changing after this point, so the callback needs its own
                                 // final copy of the index.
                                 final int finalJ = j;
-                                V.a_2 acknowledgePurchaseParams = new V.a_2(2);
-                                acknowledgePurchaseParams.h = purchaseToken;
-                                V.a_2 acknowledgePurchaseParams1 = acknowledgePurchaseParams;
+                                AcknowledgePurchaseParams.Builder acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder();
+                                acknowledgePurchaseParams.setPurchaseToken(purchaseToken);
+                                AcknowledgePurchaseParams acknowledgePurchaseParams1 = acknowledgePurchaseParams.build();
 
-                                billingClient.a(acknowledgePurchaseParams1, new q0.a_2() {
+                                billingClient.acknowledgePurchase(acknowledgePurchaseParams1, new AcknowledgePurchaseResponseListener() {
                                     @Override
-                                    public void onAcknowledgePurchaseResponse(q0.h_2 billingResult) {
-                                        if (billingResult.a == 0) {
+                                    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                                        if (billingResult.getResponseCode() == 0) {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -771,7 +369,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
                                 };
                             }
                         }
-                    } else if (purchases.get(i).b() == 2) {
+                    } else if (purchases.get(i).getPurchaseState() == 2) {
                         final int finalJ1 = j;
                         runnableTask = new Runnable() {
                             @Override
@@ -782,7 +380,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
                     } else {
                         // Only state 0 clears the preference. Any other unhandled state leaves it
                         // untouched.
-                        if (purchases.get(i).b() != 0)
+                        if (purchases.get(i).getPurchaseState() != 0)
                             continue;
                         final int finalJ2 = j;
                         runnableTask = new Runnable() {
@@ -804,8 +402,8 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
 
         super.onCreate(savedInstanceState);
         setContentView(AppResources.layout.activity_upgrade);
-        getSupportActionBar().m(true);
-        getSupportActionBar().o("Upgrade");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Upgrade");
         subscribeItem1Text = (TextView) findViewById(AppResources.id.s1);
         btnSave =findViewById(AppResources.id.newBtn);
         btnSave3Bulan =findViewById(AppResources.id.newBtn3Bulan);
@@ -855,26 +453,26 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
 
         }
         prepareInfo(this);
-        X1.e_2 factory2 = new X1.e_2(16);
-        q0.d_2 clientImpl2 = new q0.d_2(factory2, this, this);
+        BillingClient.Builder factory2 = BillingClient.newBuilder(this).enablePendingPurchases();
+        BillingClient clientImpl2 = factory2.setListener(this).build();
         billingClient = clientImpl2;
 
-        clientImpl2.g(new q0.e_2() {
+        clientImpl2.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(q0.h_2 billingResult) {
-                if (billingResult.a == 0) {
-                    q0.c_2 billingClient2 = billingClient;
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
+                    BillingClient billingClient2 = billingClient;
 
-                    V.a_2 vararg = new V.a_2(3);
-                    vararg.h = "subs";
+                    QueryPurchasesParams.Builder vararg = QueryPurchasesParams.newBuilder();
+                    vararg.setProductType("subs");
                     // This reconciles "MyPref" with what Play reports. A matched purchase in state
                     // 1 with a valid signature is stored true, any other matched purchase is
                     // stored false, and ids with no purchase are set false. An empty list clears
                     // all three.
-                    billingClient2.f(vararg.a(), new n_2() {
+                    billingClient2.queryPurchasesAsync(vararg.build(), new PurchasesResponseListener() {
                         @Override
-                        public void onQueryPurchasesResponse(q0.h_2 queryResult, List<Purchase> list) {
-                            if (queryResult.a == 0) {
+                        public void onQueryPurchasesResponse(BillingResult queryResult, List<Purchase> list) {
+                            if (queryResult.getResponseCode() == 0) {
                                 if (list.size() > 0)
                                     handleSusbcriptionPurchases(list);
 
@@ -889,7 +487,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
                                         // one in list order wins.
                                         String sku = "";
                                         for (int j = 0; j < subcribeItemIDs.size(); j++)
-                                            if (list.get(i).a().contains(subcribeItemIDs.get(j)))
+                                            if (list.get(i).getProducts().contains(subcribeItemIDs.get(j)))
                                                 sku = subcribeItemIDs.get(j);
 
                                         int location = subcribeItemIDs.indexOf(sku);
@@ -897,7 +495,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
                                             // The index is autoboxed, and indexOf(i) at 769 boxes
                                             // the same way, so Integer.equals finds it.
                                             purchasedItemList.add((location));
-                                            if (list.get(i).b() == 1 && verifyValidSignature(list.get(i).a, list.get(i).b))
+                                            if (list.get(i).getPurchaseState() == 1 && verifyValidSignature(list.get(i).getOriginalJson(), list.get(i).getSignature()))
                                                 saveSubscribeItemValueToPref(subcribeItemIDs.get(location), true);
                                             else
                                                 saveSubscribeItemValueToPref(subcribeItemIDs.get(location), false);
@@ -919,7 +517,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(getApplicationContext(), " Error " + billingResult.b, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getApplicationContext(), " Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
@@ -995,18 +593,18 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
      * shows the debug message.
      */
     @Override
-    public void onPurchasesUpdated(q0.h_2 billingResult,List <Purchase> purchases) {
-        if(billingResult.a == 0 && purchases != null)
+    public void onPurchasesUpdated(BillingResult billingResult,List <Purchase> purchases) {
+        if(billingResult.getResponseCode() == 0 && purchases != null)
             handleSusbcriptionPurchases(purchases);
-        else if(billingResult.a == 7){
-            q0.c_2 billingClient2 = billingClient;
+        else if(billingResult.getResponseCode() == 7){
+            BillingClient billingClient2 = billingClient;
 
-            V.a_2 vararg = new V.a_2(3);
-            vararg.h = "subs";
-            billingClient2.f(vararg.a(), new n_2() {
+            QueryPurchasesParams.Builder vararg = QueryPurchasesParams.newBuilder();
+            vararg.setProductType("subs");
+            billingClient2.queryPurchasesAsync(vararg.build(), new PurchasesResponseListener() {
                 @Override
-                public void onQueryPurchasesResponse(q0.h_2 queryResult, List<Purchase> list) {
-                    if(queryResult.a == 0) {
+                public void onQueryPurchasesResponse(BillingResult queryResult, List<Purchase> list) {
+                    if(queryResult.getResponseCode() == 0) {
                         if (list.size() > 0)
                             handleSusbcriptionPurchases(list);
                     }
@@ -1014,7 +612,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getApplicationContext(), " Error " + billingResult.b, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), " Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -1022,7 +620,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
 
                 }
             });
-        }else if(billingResult.a == 1){
+        }else if(billingResult.getResponseCode() == 1){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1033,7 +631,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getApplicationContext(), "Error " + billingResult.b, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -1268,7 +866,7 @@ public class UpgradeActivity extends d.i_2 implements o_2 {
         // billingClient is set in onCreate, so it is null here only if onCreate stopped before
         // 734.
         if(billingClient != null)
-            billingClient.b();
+            billingClient.endConnection();
     }
 
     @Override

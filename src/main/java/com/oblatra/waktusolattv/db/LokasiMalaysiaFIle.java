@@ -27,12 +27,12 @@ public class LokasiMalaysiaFIle {
 
 	/**
 	 * Reads preferences and assets through the parameter, not the stored context. Lines are
-	 * "code:name" after one header; the saved "downloadTypeZon" code is matched. Because result is
+	 * "code:name" after one header; the saved "downloadType" code is matched. Because result is
 	 * a field, a call with no match returns the last found value, or null if none.
 	 */
 	public String lokasi(Context mContext) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
-		String downCode = sharedPreferences.getString("downloadTypeZon", "NA");
+		String downCode = sharedPreferences.getString("downloadType", "NA");
 	
 		try {
 			InputStream stream = mContext.getAssets().open("LokasiMalaysia.txt");

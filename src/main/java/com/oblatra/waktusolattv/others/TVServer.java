@@ -112,6 +112,7 @@ public class TVServer extends NanoHTTPD {
                     default:
                         return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", "Unknown Task");
                 }
+                return newFixedLengthResponse(Response.Status.OK, "text/plain", "OK");
             } catch (JSONException e) {
                 e.getMessage();
                 return newFixedLengthResponse(Response.Status.BAD_REQUEST, "text/plain", "Bad Request: Invalid JSON");
@@ -230,7 +231,7 @@ public class TVServer extends NanoHTTPD {
         return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not Found");
     }
 
-    private static List<String> newEmptyQueryList(String k) {
+    static List<String> newEmptyQueryList(String k) {
         return new ArrayList<>();
     }
 
@@ -694,7 +695,7 @@ public class TVServer extends NanoHTTPD {
             String getTitlePendapatan= jsonObject.optString("edit_title_pendapatan", "");
             String getTitlePerbelanjaan= jsonObject.optString("edit_title_perbelanjaan", "");
 
-            dbHandler.updateInfo(getNama, getAzan, getAzan,getIqamah,getSedangSolat, getWaktuJumaat);
+            dbHandler.updateInfo(getNama, dbHandler.getAllInfo().get("alamat"), getAzan,getIqamah,getSedangSolat, getWaktuJumaat);
             dbHandler.updateInfoDua(getTitleTabungJumaat,getTitlePendapatan, getTitlePerbelanjaan);
 
             Thread.sleep(2000);
@@ -740,7 +741,7 @@ public class TVServer extends NanoHTTPD {
                 String getFilePath = audioFile.getAbsolutePath();
             }
 
-            activity.updateTextView("File uploaded successfully: " + audioFileName, "");
+            activity.updateTextView("", "File uploaded successfully: " + audioFileName);
 
         } catch (Exception e) {
             e.getMessage();
@@ -764,5 +765,20 @@ public class TVServer extends NanoHTTPD {
     private void showProcessingDialog(String message) {
         new Handler(Looper.getMainLooper()).post(() -> showDialogTask(message));
     }
+
+    // Static forms called by the runner classes (TVServerJobRunner, TVServerInitTask, TVServerDbTask,
+    // TVServerStringDbTask, DeferredJobRunner, BackgroundTaskRunner).
+    static void handleJsonTask(TVServer s, JSONObject json, String nama, DatabaseHandler db) { s.saveUmumTask(json, nama, db); }
+    static void handleServerTask(TVServer s) { s.dismissDialogTask(); }
+    static void deletePerbelanjaanTask(TVServer s, DatabaseHandler db) { s.deletePerbelanjaanTask(db); }
+    static void deleteTextBergerakTask(TVServer s, DatabaseHandler db) { s.deleteTextBergerakTask(db); }
+    static void deleteTarikhPentingTask(TVServer s, DatabaseHandler db) { s.deleteTarikhPentingTask(db); }
+    static void deletePendapatanTask(TVServer s, DatabaseHandler db) { s.deletePendapatanTask(db); }
+    static void deleteTabungJumaatTask(TVServer s, DatabaseHandler db) { s.deleteTabungJumaatTask(db); }
+    static void addEntryTask(TVServer s, String nama, DatabaseHandler db, String content) { s.addPendapatanTask(nama, db, content); }
+    static void addPerbelanjaanTask(TVServer s, String nama, DatabaseHandler db, String content) { s.addPerbelanjaanTask(nama, db, content); }
+    public static void showDialogTask(TVServer s, String message) { s.showDialogTask(message); }
+    public static void addTextBergerakTask(TVServer s, String nama, DatabaseHandler db) { s.addTextBergerakTask(nama, db); }
+    public static void saveBase64File(TVServer s, String base64, String fileName) { s.saveBase64File(base64, fileName); }
 
 }

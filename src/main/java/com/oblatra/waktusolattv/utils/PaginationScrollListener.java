@@ -17,9 +17,9 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int visibleItemCount = layoutManager.v();
-        int totalItemCount = layoutManager.z();
-        int firstVisibleItemPosition = layoutManager.G0();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Muatkan halaman seterusnya apabila tiada muatan berjalan, bukan halaman terakhir,
         // dan senarai telah ditatal hingga ke hujung item yang ada.

@@ -1,0 +1,4 @@
+package app.cardview;
+
+public interface CardViewBackend {
+}

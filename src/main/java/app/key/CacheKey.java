@@ -1,0 +1,4 @@
+package app.key;
+
+public class CacheKey {
+}

@@ -1,0 +1,5 @@
+package app.loader;
+
+public interface LoaderFactory {
+    Loader createDecoder(LoaderRegistry registry);
+}

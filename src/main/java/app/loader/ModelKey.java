@@ -1,0 +1,5 @@
+package app.loader;
+
+/** The model type a loader is registered for. */
+public class ModelKey {
+}

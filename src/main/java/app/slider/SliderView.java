@@ -1,0 +1,4 @@
+package app.slider;
+
+public class SliderView extends SliderBase {
+}

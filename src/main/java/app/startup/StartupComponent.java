@@ -1,0 +1,5 @@
+package app.startup;
+
+/** A class StartupManager builds once, by its no-argument constructor. */
+public interface StartupComponent {
+}

@@ -1,0 +1,5 @@
+package app.work;
+
+/** What a startup component builds; StartupManager keeps one per component class. */
+public class WorkController {
+}

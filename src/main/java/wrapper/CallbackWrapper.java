@@ -1,0 +1,6 @@
+package wrapper;
+
+import actionmode.ActionCallback;
+
+public abstract class CallbackWrapper implements ActionCallback {
+}

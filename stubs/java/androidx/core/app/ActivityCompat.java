@@ -1,0 +1,14 @@
+// Stand-in for androidx.core's ActivityCompat: the runtime permission request, made through the
+// framework Activity (the answer comes to onRequestPermissionsResult).
+package androidx.core.app;
+
+import android.app.Activity;
+
+public final class ActivityCompat {
+    private ActivityCompat() {
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}
