@@ -1,13 +1,11 @@
 package com.oblatra.waktusolattv;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -16,11 +14,9 @@ import org.robolectric.annotation.Config;
 public class MainScreenTest {
     @Test
     public void freshInstallShowsTodaysTimesForTheDefaultZone() throws Exception {
-        TestEnv.server();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView subuh = main.findViewById(R.id.txt_subuh);
-        TestEnv.runUntil(() -> subuh.getText().toString().matches(".*\\d:\\d\\d.*"), 15000);
+        MainActivity main = TestEnv.startApp();
         TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, new File("target/screens/main-test.png"));
-        assertTrue(subuh.getText().toString(), subuh.getText().toString().matches(".*\\d:\\d\\d.*"));
+        String subuh = ((TextView) main.findViewById(R.id.txt_subuh)).getText().toString();
+        assertTrue(subuh, subuh.matches(".*\\d:\\d\\d.*"));
     }
 }

@@ -36,10 +36,14 @@ public class StartApp {
         for (int s = 1; s <= seconds; s++) {
             TestEnv.runUntil(() -> false, 1000);
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            Activity shown = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null
-                    ? activity : activity;
+            Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                // Android would start it: the screen it names comes to the front.
+                activity = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
             if (s % 5 == 0 || s == seconds) {
-                TestEnv.screenshot(shown.getWindow().getDecorView(), 960, 540, new File(dir, String.format("screen-%03d.png", s)));
+                TestEnv.screenshot(activity.getWindow().getDecorView(), 960, 540, new File(dir, String.format("screen-%03d.png", s)));
             }
         }
         System.out.println("Screenshots in " + dir.getAbsolutePath());

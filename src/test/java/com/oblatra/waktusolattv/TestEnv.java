@@ -1,7 +1,13 @@
 package com.oblatra.waktusolattv;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import android.view.View;
 import com.oblatra.waktusolattv.standin.ApiExampleRedirect;
 import com.oblatra.waktusolattv.standin.StandInServer;
@@ -31,6 +37,9 @@ public final class TestEnv {
     private TestEnv() {}
 
     public static synchronized StandInServer server() {
+        // Robolectric's clock starts near 1970; the app reads both it and the JDK's clock.
+        long now = new java.util.Date().getTime();
+        if (android.os.SystemClock.uptimeMillis() < now - 60_000) android.os.SystemClock.setCurrentTimeMillis(now);
         if (server == null) {
             try {
                 server = new StandInServer(0).start();
@@ -66,7 +75,57 @@ public final class TestEnv {
         }
     }
 
-    static boolean onMain() {
-        return Looper.myLooper() == Looper.getMainLooper();
+    /** The app's start: MainActivity launched, run until the day's times show. */
+    public static MainActivity startApp() {
+        server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView subuh = main.findViewById(R.id.txt_subuh);
+        runUntil(() -> subuh.getText().toString().matches(".*\\d:\\d\\d.*"), 15000);
+        return main;
+    }
+
+    /** The activity that `from` started last, created and resumed as Android would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null || next.getComponent() == null
+                || !next.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        T shown = Robolectric.buildActivity(expected, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return shown;
+    }
+
+    /** The remote's centre key on the main screen's clickable view opens the menu. */
+    public static MainMenu openMenu(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        View clickable = findOnClick(root);
+        clickable.performClick();
+        return follow(main, MainMenu.class);
+    }
+
+    /** Taps the menu entry that opens the given screen. */
+    public static <T extends Activity> T openFromMenu(MainMenu menu, Class<T> screen) {
+        ListView list = (ListView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++) {
+            list.performItemClick(null, i, i);
+            Intent next = Shadows.shadowOf(menu).peekNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return follow(menu, screen);
+            }
+            Shadows.shadowOf(menu).getNextStartedActivity();
+        }
+        throw new AssertionError("no menu entry opens " + screen.getSimpleName());
+    }
+
+    private static View findOnClick(View v) {
+        if (v.hasOnClickListeners() && v.isFocusable()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findOnClick(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
