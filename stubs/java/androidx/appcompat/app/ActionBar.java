@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat's ActionBar: forwards to the framework android.app.ActionBar of
-// the window, and does nothing when the window has none (a theme without an action bar).
+// the window.
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -10,10 +10,10 @@ public class ActionBar {
     }
 
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
-        if (bar != null) bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     public void setTitle(CharSequence title) {
-        if (bar != null) bar.setTitle(title);
+        bar.setTitle(title);
     }
 }

@@ -6,8 +6,8 @@ import android.app.Activity;
 
 public class AppCompatActivity extends Activity {
 
-    /** Wraps getActionBar(); when the window has no action bar the wrapper's calls do nothing. */
+    /** Wraps getActionBar(); null, as in AppCompat, when the theme gives the window no action bar. */
     public ActionBar getSupportActionBar() {
-        return new ActionBar(getActionBar());
+        return getActionBar() == null ? null : new ActionBar(getActionBar());
     }
 }

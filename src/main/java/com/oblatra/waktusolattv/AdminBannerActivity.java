@@ -389,7 +389,7 @@ public class AdminBannerActivity extends Activity {
 
 								ArrayList<String> items = new ArrayList<String>();
 
-								String targetPath2 = "/storage/emulated/0/Download/";
+								String targetPath2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
 
 								File sourceDrink = new File(targetPath2);
 
@@ -421,7 +421,7 @@ public class AdminBannerActivity extends Activity {
 												|| getPathExt.equals("png") ) {
 											nd = nd + 1;
 
-											db.addInfoBanner("/storage/emulated/0/Download/" + file.getName(), "/storage/emulated/0/Download/" + file.getName());
+											db.addInfoBanner(targetPath2 + file.getName(), targetPath2 + file.getName());
 
 										}
 

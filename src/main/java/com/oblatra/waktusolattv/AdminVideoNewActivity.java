@@ -473,7 +473,7 @@ public class AdminVideoNewActivity extends Activity {
                                 // devidePirate() explains why.
                                 dbH.deleteAllVideo();
 
-                                File folder = new File("/storage/emulated/0/Download/");
+                                File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                                 File[] listOfFiles = folder.listFiles();
                                 // listFiles() returns null when the folder is missing or
                                 // unreadable; treating that as an empty array sends the flow to
@@ -503,7 +503,7 @@ public class AdminVideoNewActivity extends Activity {
                                             // means nothing was inserted.
                                             junkViewRubbisFile = junkViewRubbisFile + 1;
                                             file.getName();
-                                            dbH.addInfoVideo("/storage/emulated/0/Download/" + file.getName(), "/storage/emulated/0/Download/" + file.getName());
+                                            dbH.addInfoVideo(folder + "/" + file.getName(), folder + "/" + file.getName());
                                         }
                                     }
                                 }

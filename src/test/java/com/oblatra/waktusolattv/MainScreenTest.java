@@ -1,22 +1,127 @@
 package com.oblatra.waktusolattv;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.webkit.WebView;
 import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.oblatra.waktusolattv.db.DatabaseHandler;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class MainScreenTest {
+    private static final String MY = "/box_malaysia_hijri_two_month_v3_05102023.php";
+    private static final String ID = "/box_indonesia_hijri_two_month_v3_05102023.php";
+
     @Test
     public void freshInstallShowsTodaysTimesForTheDefaultZone() throws Exception {
         MainActivity main = TestEnv.startApp();
-        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, new File("target/screens/main-test.png"));
-        String subuh = ((TextView) main.findViewById(R.id.txt_subuh)).getText().toString();
-        assertTrue(subuh, subuh.matches(".*\\d:\\d\\d.*"));
+        File build = new File(System.getProperty("java.library.path")).getParentFile();
+        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, new File(build, "screens/main-test.png"));
+        assertEquals(served(MY, "WLY01", "Subuh"), text(main, R.id.txt_subuh));
+        assertEquals(served(MY, "WLY01", "Isyak"), text(main, R.id.txt_isyak));
+    }
+
+    @Test
+    public void zoneChangeDownloadsOnceAndLabelsTheNewZone() throws Exception {
+        MainActivity main = TestEnv.startApp();
+        String subuh = served(MY, "KDH01", "Subuh");
+        int downloads = TestEnv.server().requests(MY);
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("downloadType", "KDH01").commit();
+        main = restart(main);
+        MainActivity shown = main;
+        assertTrue(TestEnv.runUntil(() -> text(shown, R.id.txt_subuh).equals(subuh), 15000));
+        assertEquals(downloads + 1, TestEnv.server().requests(MY));
+        assertEquals("Kota Setar, Kubang Pasu, Pokok Sena", main.dataShare);
+        restart(main);
+        assertFalse(TestEnv.runUntil(() -> TestEnv.server().requests(MY) > downloads + 1, 1500));
+    }
+
+    @Test
+    public void indonesianCityDownloadsItsTimesAndLabel() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("calculationKey", "9").putString("downloadTypeIndo", "PRO1")
+                .putString("downloadTypeIndoKota", "IND3").commit();
+        int downloads = TestEnv.server().requests(ID);
+        MainActivity main = TestEnv.startApp();
+        assertEquals(downloads + 1, TestEnv.server().requests(ID));
+        assertEquals(served(ID, "IND3", "subuh"), text(main, R.id.txt_subuh));
+        assertEquals("Kab. Aceh Besar", main.dataShare);
+    }
+
+    @Test
+    public void tutorialUnlockOpensItsBundledPage() throws Exception {
+        MainActivity main = TestEnv.startApp();
+        TutorialUnlockActivity tutorial = TestEnv.openFromMenu(TestEnv.openMenu(main), TutorialUnlockActivity.class);
+        WebView web = tutorial.findViewById(R.id.activity_webview_webview);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertEquals("file:///android_asset/infonamasolat.html", url);
+        assertTrue(tutorial.getAssets().open(url.substring("file:///android_asset/".length())).read() > 0);
+    }
+
+    @Test
+    public void databaseRowsReadBackThroughTheirGetters() {
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.addContentPre("WLY01", "01-03-2025", "1 Ramadan 1446", "05:50", "06:00", "07:10", "13:20", "16:30", "19:25", "20:35", "2025-03-01");
+        assertEquals("06:00", db.getSubuh("01-03-2025"));
+        assertEquals("20:35", db.getIsyak("01-03-2025"));
+        assertEquals("1 Ramadan 1446", db.getHari("01-03-2025"));
+        db.addInfo("Masjid Ujian", "Jalan 1", "Azan", "Iqamah", "Solat", "Khutbah");
+        HashMap<String, String> info = db.getAllInfo();
+        assertEquals("Masjid Ujian", info.get("nama"));
+        assertEquals("Jalan 1", info.get("alamat"));
+        assertEquals("Khutbah", info.get("waktu_jumaat"));
+        db.addUpdateWaktuSolat("KDH01", "01-03-2025");
+        assertEquals("KDH01", db.getUpdateWaktuSolat());
+    }
+
+    /** As coming back from the menu does: MainActivity restarts through SplashBackActivity. */
+    private static MainActivity restart(MainActivity main) {
+        MainMenu menu = TestEnv.openMenu(main);
+        menu.finish();
+        Shadows.shadowOf(main).receiveResult(menu.getIntent(), Activity.RESULT_CANCELED, null);
+        SplashBackActivity splash = TestEnv.follow(main, SplashBackActivity.class);
+        TestEnv.runUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, 5000);
+        MainActivity next = TestEnv.follow(splash, MainActivity.class);
+        TestEnv.runUntil(() -> text(next, R.id.txt_subuh).matches(".*\\d:\\d\\d.*"), 15000);
+        return next;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Today's time asked straight from the server stand-in, as the main screen shows it (12-hour). */
+    private static String served(String path, String kod, String field) throws Exception {
+        LocalDate today = LocalDate.now();
+        URL url = new URL(TestEnv.server().url() + path.substring(1) + "?Tarikh=" + today + "&Kod=" + kod);
+        HttpURLConnection http = (HttpURLConnection) url.openConnection();
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonElement row = new JsonParser().parse(in).getAsJsonObject()
+                    .getAsJsonArray(path.equals(MY) ? "result" : "resultIndo").get(0);
+            return LocalTime.parse(row.getAsJsonObject().get(field).getAsString())
+                    .format(DateTimeFormatter.ofPattern("h:mm a", Locale.US));
+        }
     }
 }
