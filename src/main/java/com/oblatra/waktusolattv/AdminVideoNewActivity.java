@@ -32,7 +32,8 @@ import android.widget.TextView;
 import com.oblatra.waktusolattv.adapter.LazyAdapterAdminVideo;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 import com.oblatra.waktusolattv.others.iReference;
-import android.content.CursorLoader;
+
+import query.ContentQuery;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -235,14 +236,9 @@ public class AdminVideoNewActivity extends Activity {
         String result;
         String[] proj = { MediaStore.Images.Media.DATA };
         
-        CursorLoader cursorLoader = new CursorLoader(
-                this,
-                contentUri,
-                proj, null, null, null
-        );
         // Only the DATA column of the first row is read, and the cursor is closed before
         // returning.
-        Cursor cursor = cursorLoader.loadInBackground();
+        Cursor cursor = new ContentQuery(this, contentUri, proj).query();
         int column_index =
                 cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();

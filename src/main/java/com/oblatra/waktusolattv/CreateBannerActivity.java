@@ -256,7 +256,8 @@ public class CreateBannerActivity extends Activity {
 				String root = Environment.getExternalStorageDirectory().toString();
 				File myDir = new File(root, "DCIM");
 
-				String fname = CreateBannerActivity.random() + ".jpeg";
+				// A '/' in the random name would point into a missing folder, so it is replaced.
+				String fname = CreateBannerActivity.random().replace('/', '_') + ".jpeg";
 				File file = new File(myDir, fname);
 
 				try {

@@ -81,8 +81,8 @@ public class JadualKuliahNew extends Activity
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Both selection screens use request code 9, and the request code, result code and intent
-        // are all ignored. Each return reloads both fields from "MyTemplatePref", so a value
-        // stored there earlier can overwrite either field, and a missing key leaves it empty.
+        // are all ignored. Each return reloads both fields from "MyTemplatePref", which onCreate
+        // cleared, so only picks made on this screen land; a missing key leaves the field empty.
         super.onActivityResult(requestCode, resultCode, data);
 
         SharedPreferences pref = getApplicationContext().getSharedPreferences("MyTemplatePref", 0); // 0 - for private mode
@@ -104,6 +104,8 @@ public class JadualKuliahNew extends Activity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_new_jadual_kuliah);
+        // picks left by another form (the duty roster shares these keys) must not land here
+        getApplicationContext().getSharedPreferences("MyTemplatePref", 0).edit().remove("key_mesej").remove("key_bilal").commit();
 
         Button btnSave = (Button) findViewById(R.id.saveBtn);
         Button btnDelete = (Button)findViewById(R.id.deleteBtn);

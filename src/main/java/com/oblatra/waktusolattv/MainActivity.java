@@ -2774,8 +2774,8 @@ public void processUtama(int today) {
             scheduledTime.set(java.util.Calendar.SECOND, 59);
             scheduledTime.set(java.util.Calendar.MILLISECOND, 0);
 
-            // If already passed, schedule for the next day
-            if (now.after(scheduledTime)) {
+            // If already passed, schedule for the next day (twice when minute - 6 rolled back into yesterday)
+            while (now.after(scheduledTime)) {
                 scheduledTime.add(java.util.Calendar.DAY_OF_YEAR, 1);
             }
 

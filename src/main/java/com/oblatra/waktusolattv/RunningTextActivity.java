@@ -113,8 +113,8 @@ public class RunningTextActivity extends androidx.appcompat.app.AppCompatActivit
                 // also appear in new_list.
                 songsList = new ArrayList<HashMap<String, String>>();
                 for(int i = 0; i < new_list.size(); i++) {
-                // title_id is the row position (0, 1, 2...) as a string, not a database key; it
-                // reaches RunningTextEdit as Value1 and is parsed back to an int there.
+                // title_id is the row position (0, 1, 2...) as a string, not a database key; the
+                // row's database id goes under duration, reaching RunningTextEdit as Value1.
                 String index = Integer.toString(i);
                     HashMap<String, String> song = new HashMap<String, String>();
                     song = new_list.get(i);

@@ -60,7 +60,7 @@ public class RunningTextEdit extends androidx.appcompat.app.AppCompatActivity {
 		Button deleteButton = (Button) this.findViewById(R.id.deleteBtn);
 		DatabaseHandler db = new DatabaseHandler(this);
 
-		// res is the list position from RunningTextActivity and is used as the key for load,
+		// res is the row's database id from RunningTextActivity and is used as the key for load,
 		// update and delete alike.
 		HashMap<String, String> categoryPref = db.getAllRunningEdit(res);
 		String answer = (String) categoryPref.get("runningtext");

@@ -134,6 +134,8 @@ public class TugasanNew extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.layout.activity_new_tugasan);
+        // picks left by another form (the lecture schedule shares these keys) must not land here
+        getApplicationContext().getSharedPreferences("MyTemplatePref", Context.MODE_PRIVATE).edit().remove("key_mesej").remove("key_bilal").commit();
         Button saveBtn = (Button) findViewById(AppResources.id.saveBtn);
         Button deleteBtn = (Button) findViewById(AppResources.id.deleteBtn);
         deleteBtn.setVisibility(View.GONE);

@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -75,20 +74,20 @@ public class BannersVideosPhoneTest {
     public void bannersFromDownloadAndGalleryShowOnTheSliderByPositionAndDate() throws Exception {
         MainActivity main = TestEnv.startApp();
         AdminBannerActivity admin = TestEnv.openFromMenu(TestEnv.openMenu(main), AdminBannerActivity.class);
-        File a = image(download(), "a.jpg"), b = image(download(), "b.png");
+        File a = image(download(), "a.jpg"), b = image(download(), "b.png"), d = image(download(), "d.jpeg");
         new FileOutputStream(new File(download(), "notes.txt")).close();
         ListView list = admin.findViewById(R.id.list);
 
         admin.findViewById(R.id.newBtn).performClick();
         yes();
-        waitRows(list, 2);
+        waitRows(list, 3);
         admin.findViewById(R.id.newBtnDeleteAll).performClick();
         yes();
         TestEnv.runUntil(() -> admin.findViewById(R.id.txtInfo).getVisibility() == View.VISIBLE, 5000);
         assertEquals(View.GONE, list.getVisibility());
         admin.findViewById(R.id.newBtn).performClick();
         yes();
-        waitRows(list, 2);
+        waitRows(list, 3);
 
         // Insert Image: the gallery picker returns a MediaStore item whose DATA is the file.
         File c = image(admin.getExternalFilesDir(null), "c.png");
@@ -99,18 +98,18 @@ public class BannersVideosPhoneTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Shadows.shadowOf(admin).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
-        waitRows(list, 3);
+        waitRows(list, 4);
 
         ((SeekBar) admin.findViewById(R.id.seekbar_interval)).setProgress(7000);
         assertEquals("7000", new DatabaseHandler(admin).getAllInfoSpeed().get(0).get("speed_banner"));
 
-        // c (position 3) moves to position 1.
-        AdminBannerEdit edit = editRow(admin, list, 2);
+        // c (position 4) moves to position 1.
+        AdminBannerEdit edit = editRow(admin, list, 3);
         edit.findViewById(R.id.editPosisi).performClick();
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         edit.findViewById(R.id.saveBtn).performClick();
         back(admin, edit);
-        waitRows(list, 3);
+        waitRows(list, 4);
         // a (now position 2) starts tomorrow; then its end date is set with "no end".
         edit = editRow(admin, list, 1);
         Calendar tomorrow = Calendar.getInstance();
@@ -125,28 +124,27 @@ public class BannersVideosPhoneTest {
         noEnd.add(Calendar.DAY_OF_YEAR, 4);
         assertEquals(ddMMyyyy(noEnd), ((TextView) edit.findViewById(R.id.txtDobValueTamat)).getText().toString());
         back(admin, edit);
-        waitRows(list, 3);
+        waitRows(list, 4);
         HashMap<String, String> rowA = new DatabaseHandler(admin).getAllInfoBanner().get(1);
         assertEquals(a.getPath(), rowA.get("key_content"));
         assertEquals(ddMMyyyy(tomorrow), rowA.get("content_tarikh_mula"));
         assertEquals(ddMMyyyy(noEnd), rowA.get("content_tarikh_tamat"));
 
-        // The main screen, on coming back, shows today's banners in position order: c, b (a starts tomorrow).
-        admin.finish();
-        comeBack(main);
-        List<String> slides = slides(main);
-        assertEquals(Arrays.asList(c.getPath(), b.getPath()), slides.subList(0, 2));
-        assertEquals(2 + 6, slides.size());
-
-        // Delete b from its edit screen: the slider keeps c only.
+        // b (position 3) is deleted: d moves up to 3.
         edit = editRow(admin, list, 2);
         edit.findViewById(R.id.deleteBtn).performClick();
         yes();
-        assertTrue(edit.isFinishing());
-        assertEquals(Arrays.asList(c.getPath(), a.getPath()), contents(new DatabaseHandler(admin).getAllInfoBanner()));
+        back(admin, edit);
+        waitRows(list, 3);
+        assertEquals(Arrays.asList(c.getPath(), a.getPath(), d.getPath()), contents(new DatabaseHandler(admin).getAllInfoBanner()));
+
+        // The main screen, on coming back, shows today's banners in position order (a starts
+        // tomorrow), then its 6 built-in slides (fewer than 4 banners today).
+        admin.finish();
         comeBack(main);
-        assertEquals(c.getPath(), slides(main).get(0));
-        assertEquals(1 + 6, slides(main).size());
+        List<String> slides = slides(main);
+        assertEquals(Arrays.asList(c.getPath(), d.getPath()), slides.subList(0, 2));
+        assertEquals(2 + 6, slides.size());
     }
 
     @Test
@@ -224,6 +222,167 @@ public class BannersVideosPhoneTest {
         assertEquals("Masjid Al-Falah", ((TextView) again.findViewById(R.id.txt_nama)).getText().toString());
     }
 
+    @Test
+    public void videosReloadPickEditAndPlayInPositionOrder() throws Exception {
+        MainActivity main = TestEnv.startApp();
+        AdminVideoNewActivity admin = TestEnv.openFromMenu(TestEnv.openMenu(main), AdminVideoNewActivity.class);
+        File v1 = video(download(), "v1.mp4"), v2 = video(download(), "v2.mp4");
+        image(download(), "poster.png");
+        ListView list = admin.findViewById(R.id.list);
+
+        admin.findViewById(R.id.newBtn).performClick();
+        yes();
+        waitRows(list, 2);
+        admin.findViewById(R.id.newBtnDeleteAll).performClick();
+        yes();
+        TestEnv.runUntil(() -> admin.findViewById(R.id.txtInfo).getVisibility() == View.VISIBLE, 5000);
+        admin.findViewById(R.id.newBtn).performClick();
+        yes();
+        waitRows(list, 2);
+
+        // Insert Video: the picker offers the MediaStore's videos; the picked one's DATA is stored.
+        File v3 = video(admin.getExternalFilesDir(null), "v3.mp4");
+        Gallery.path = v3.getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        admin.findViewById(R.id.newBtnContoh).performClick();
+        Intent pick = Shadows.shadowOf(admin).getNextStartedActivity();
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        assertEquals("video/*", pick.getType());
+        Shadows.shadowOf(admin).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "9")));
+        waitRows(list, 3);
+
+        admin.findViewById(R.id.cb_start_muted).performClick();
+        admin.findViewById(R.id.cb_start_mute_fullscreen).performClick();
+        assertEquals("ya", admin.getSharedPreferences("PaparPref", 0).getString("key_video", null));
+        assertEquals("ya", admin.getSharedPreferences("PaparFullScreenPref", 0).getString("key_video_full_screen", null));
+
+        // v3 moves to position 1; v1 (then 2) starts tomorrow and gets "no end"; v2 is deleted.
+        AdminVideoNnewEdit edit = editVideoRow(admin, list, 2);
+        edit.findViewById(R.id.editPosisi).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        edit.findViewById(R.id.saveBtn).performClick();
+        back(admin, edit);
+        waitRows(list, 3);
+        edit = editVideoRow(admin, list, 1);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        edit.findViewById(R.id.txtDobValue).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((CheckBox) edit.findViewById(R.id.checkBoxTarikhTamat)).setChecked(true);
+        back(admin, edit);
+        waitRows(list, 3);
+        edit = editVideoRow(admin, list, 2);
+        edit.findViewById(R.id.deleteBtn).performClick();
+        yes();
+        back(admin, edit);
+        waitRows(list, 2);
+        DatabaseHandler db = new DatabaseHandler(admin);
+        assertEquals(Arrays.asList(v3.getPath(), v1.getPath()), contents(db.getAllInfoVideo()));
+        assertEquals(Arrays.asList("1", "2"), column(db.getAllInfoVideo(), "content_kedudukan"));
+        assertEquals(ddMMyyyy(tomorrow), db.getAllInfoVideo().get(1).get("content_tarikh_mula"));
+        assertEquals(Arrays.asList(v3.getPath()), contents(db.getAllInfoGambarVideo()));
+
+        // The main screen's video slot plays today's first video; VideoActivity plays position 1.
+        admin.finish();
+        main.video();
+        assertEquals(v3.getPath(), Shadows.shadowOf((VideoView) main.findViewById(R.id.videoView1)).getVideoURIString());
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class,
+                new Intent(main, VideoActivity.class).putExtra("nombor", "0")).setup().get();
+        assertEquals(v3.getPath(), Shadows.shadowOf((VideoView) player.findViewById(R.id.videoView1)).getVideoURIString());
+    }
+
+    @Test
+    public void createdTextBannerIsSavedAsAJpegThatTheBannerScreenAdds() throws Exception {
+        MainActivity main = TestEnv.startApp();
+        CreateBannerActivity maker = TestEnv.openFromMenu(TestEnv.openMenu(main), CreateBannerActivity.class);
+        int[] texts = {R.id.txt_nama, R.id.txt_nama_event, R.id.txt_tarikh_event, R.id.txt_count_event};
+        String[] typed = {"Kuliah Subuh", "Tafsir Al-Quran", "Ahad 6.30 pagi", "Ustaz Ali"};
+        for (int i = 0; i < 4; i++) {
+            maker.findViewById(texts[i]).performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((android.widget.EditText) Shadows.shadowOf(dialog).getView()).setText(typed[i]);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(typed[i], ((TextView) maker.findViewById(texts[i])).getText().toString());
+        }
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        maker.findViewById(R.id.btn_success_next).performClick();
+        assertTrue(maker.isFinishing());
+        File[] saved = dcim.listFiles((d, n) -> n.endsWith(".jpeg"));
+        assertEquals(1, saved.length);
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(saved[0].getPath(), size);
+        View frame = maker.findViewById(R.id.fr_frame);
+        assertEquals("image/jpeg", size.outMimeType);
+        assertEquals(frame.getWidth(), size.outWidth);
+
+        // The gallery now offers it: Insert Image on the banner screen adds it to the slider.
+        AdminBannerActivity admin = TestEnv.openFromMenu(TestEnv.openMenu(main), AdminBannerActivity.class);
+        Gallery.path = saved[0].getPath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        admin.findViewById(R.id.newBtnContoh).performClick();
+        Shadows.shadowOf(admin).receiveResult(Shadows.shadowOf(admin).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "3")));
+        waitRows(admin.findViewById(R.id.list), 1);
+        admin.finish();
+        comeBack(main);
+        assertEquals(saved[0].getPath(), slides(main).get(0));
+    }
+
+    @Test
+    public void serverAnswersBadRequestsWithTheirErrorCodesAndDeletesOnPadam() throws Exception {
+        MainActivity main = TestEnv.startApp();
+        ContentFromPhoneActivity remote = TestEnv.openFromMenu(TestEnv.openMenu(main), ContentFromPhoneActivity.class);
+        TextView status = remote.findViewById(R.id.txt_content_from_phone_below);
+        try {
+            assertEquals("400 Bad Request: Invalid JSON", http("POST", "/add", "application/json", "{keyword:".getBytes(UTF_8)));
+            assertEquals("400 Unknown Task", http("POST", "/add", "application/json", "{\"keyword\":\"banner\"}".getBytes(UTF_8)));
+            assertEquals("400 Bad Request: No Data", http("POST", "/add", null, null));
+            assertEquals("400 Missing keyword", http("GET", "/get", null, null));
+            assertEquals("400 Unknown keyword", http("GET", "/get?keyword=UMUM", null, null));
+            assertEquals("400 No file received.", http("POST", "/uploadvideo", "multipart/form-data; boundary=XyZ",
+                    "--XyZ\r\nContent-Disposition: form-data; name=\"note\"\r\n\r\nhi\r\n--XyZ--\r\n".getBytes(UTF_8)));
+            assertEquals("404 Not Found", http("GET", "/add", null, null));
+
+            // A video upload lands in Download as VID_…mp4; a base64 upload under its base name.
+            String up = http("POST", "/uploadvideo", "multipart/form-data; boundary=XyZ", multipart(new byte[] {0, 0, 0, 24}));
+            assertTrue(up, new File(download(), up.substring(up.indexOf("VID_"))).isFile());
+            waitStatus(status, "Video telah di UPLOAD");
+            assertEquals("200 OK", http("POST", "/add", "application/json", new JSONObject().put("keyword", "uploadPhotoVideo")
+                    .put("file_name", "../sdcard/poster.png").put("file_data", android.util.Base64.encodeToString(png(Color.RED), 0))
+                    .toString().getBytes(UTF_8)));
+            waitStatus(status, "File uploaded successfully: ../sdcard/poster.png");
+            assertTrue(Arrays.equals(png(Color.RED), java.nio.file.Files.readAllBytes(new File(download(), "poster.png").toPath())));
+
+            // Each list keyword adds a row that /get returns; its padam keyword empties it.
+            String[][] adds = {
+                    {"pendapatan", "{\"tabung_nota\":\"Derma Jumaat\",\"tabung_jumlah\":\"150\"}"},
+                    {"perbelanjaan", "{\"tabung_nota\":\"Bil Elektrik\",\"tabung_jumlah\":\"80\"}"},
+                    {"tabungjumaat", "{\"content_tarikh\":\"2026-12-18\",\"tabung_nota\":\"Derma Jumaat\",\"tabung_jumlah\":\"320\"}"},
+                    {"tarikhpenting", "{\"content_tarikh_info\":\"18-12-2026\",\"content_masa_info\":\"21:00\",\"content_info\":\"Derma Jumaat\","
+                            + "\"content_info_penceramah\":\"Ustaz Ali\",\"content_tarikh_masa\":\"2026-12-18 21:00\"}"}};
+            for (String[] add : adds) {
+                JSONObject body = new JSONObject(add[1]).put("keyword", add[0]);
+                assertEquals("200 OK", http("POST", "/add", "application/json", body.toString().getBytes(UTF_8)));
+            }
+            for (String[] add : adds) waitGet("get" + add[0], "Derma Jumaat|Bil Elektrik");
+            new DatabaseHandler(remote).addRunning("Selamat datang");
+            for (String k : new String[] {"padam", "padampendapatan", "padamperbelanjaan", "padamtabungjumaat", "padamtarikhpenting"}) {
+                assertEquals("200 OK", http("POST", "/add", "application/json", ("{\"keyword\":\"" + k + "\"}").getBytes(UTF_8)));
+            }
+            waitGet("textbergerak", "^\\[\\]$");
+            for (String[] add : adds) waitGet("get" + add[0], "^\\[\\]$");
+        } finally {
+            remote.finish();
+            remote.onDestroy();
+        }
+    }
+
     // ---- helpers ----
 
     /** The main screen is shown again (paused under the admin screens, resumed after). */
@@ -255,6 +414,18 @@ public class BannersVideosPhoneTest {
         return f;
     }
 
+    private static File video(File dir, String name) throws Exception {
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        // The device's player can open it: 5 s long.
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(f.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        return f;
+    }
+
     private static void yes() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -266,6 +437,21 @@ public class BannersVideosPhoneTest {
                         && list.getAdapter().getCount() == n, 5000));
     }
 
+    /** Polls GET /get?keyword=k until its 200 body has a match of the regex. */
+    private static void waitGet(String k, String regex) {
+        java.util.regex.Pattern p = java.util.regex.Pattern.compile(regex);
+        String[] last = {""};
+        boolean found = TestEnv.runUntil(() -> {
+            try {
+                last[0] = http("GET", "/get?keyword=" + k, null, null);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return last[0].startsWith("200 ") && p.matcher(last[0].substring(4)).find();
+        }, 8000);
+        assertTrue(k + ": " + last[0], found);
+    }
+
     private static void waitStatus(TextView status, String text) {
         assertTrue(status.getText().toString(), TestEnv.runUntil(() -> status.getText().toString().contains(text), 8000));
     }
@@ -275,6 +461,12 @@ public class BannersVideosPhoneTest {
         View row = list.getAdapter().getView(i, null, list);
         list.performItemClick(row, i, i);
         return TestEnv.follow(admin, AdminBannerEdit.class);
+    }
+
+    private static AdminVideoNnewEdit editVideoRow(AdminVideoNewActivity admin, ListView list, int i) {
+        View row = list.getAdapter().getView(i, null, list);
+        list.performItemClick(row, i, i);
+        return TestEnv.follow(admin, AdminVideoNnewEdit.class);
     }
 
     /** The edit screen closes; the list screen gets its result as Android would deliver it. */

@@ -1,6 +1,7 @@
 package com.oblatra.waktusolattv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,27 +13,28 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.oblatra.waktusolattv.db.DatabaseHandler;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class DonationsTest {
 
-    /** Waits for the admin list's loader; returns the list's row count (0 when the empty text shows). */
+    /** Waits for the admin list's loader (its "Loading..." dialog closes); the list's row count, 0 when the empty text shows. */
     private static int rows(Activity admin) {
         ListView list = admin.findViewById(R.id.list);
-        TextView info = admin.findViewById(R.id.txtInfo);
-        TestEnv.runUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null
-                || info.getVisibility() == View.VISIBLE, 5000);
+        assertTrue(TestEnv.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
         return list.getVisibility() == View.VISIBLE ? list.getAdapter().getCount() : 0;
     }
 
@@ -87,6 +89,7 @@ public class DonationsTest {
         back(admin, edit);
         assertEquals(1, rows(admin));
         assertEquals("250.00", rowText(admin, 0, R.id.titleId));
+        assertEquals("Kutipan Desember 2021", new DatabaseHandler(admin).getAllTabung().get(0).get("tabung_nota"));
 
         admin.findViewById(R.id.cb_start_muted).performClick();
         assertEquals("ya", admin.getSharedPreferences("PaparPref", 0).getString("key_tabung", null));
@@ -173,5 +176,85 @@ public class DonationsTest {
         confirmDelete();
         back(admin, edit);
         assertEquals(0, rows(admin));
+    }
+
+    @Test
+    public void amountAndNoteAreCheckedWithAMessageBeforeSaving() {
+        MainActivity main = TestEnv.startApp();
+        Activity admin = TestEnv.openFromMenu(TestEnv.openMenu(main), AdminPendapatanActivity.class);
+        assertEquals(0, rows(admin));
+        admin.findViewById(R.id.newBtn).performClick();
+        Activity add = TestEnv.follow(admin, PendapatanNew.class);
+        EditText amount = add.findViewById(R.id.new_text);
+        add.findViewById(R.id.saveBtn).performClick();
+        assertEquals("required", String.valueOf(amount.getError()));
+        assertEquals("Form contains error", ShadowToast.getTextOfLatestToast());
+        amount.setText("50");
+        add.findViewById(R.id.saveBtn).performClick();
+        assertEquals("text more than 4 characters", String.valueOf(amount.getError()));
+        assertFalse(add.isFinishing());
+        amount.setText("50.00");
+        add.findViewById(R.id.saveBtn).performClick();
+        back(admin, add);
+        assertEquals(1, rows(admin));
+
+        Activity edit = openRow(admin, 0, PendapatanEdit.class);
+        EditText note = edit.findViewById(R.id.txt_penceramah);
+        note.setText("");
+        ((EditText) edit.findViewById(R.id.new_text)).setText("99.00");
+        edit.findViewById(R.id.saveBtn).performClick();
+        assertEquals("required", String.valueOf(note.getError()));
+        assertFalse(edit.isFinishing());
+        assertEquals("50.00", new DatabaseHandler(edit).getAllPendapatan().get(0).get("tabung_jumlah"));
+    }
+
+    @Test
+    public void displayScreensShowTwoNewestRowsUntilPaid() {
+        MainActivity main = TestEnv.startApp();
+        DatabaseHandler db = new DatabaseHandler(main);
+        for (String n : new String[]{"1", "2", "3"}) {
+            db.addTabung("0" + n + "-12-2026", "Kutipan", n + n + n + ".00");
+            db.addPendapatan("Nota " + n, n + n + n + ".00");
+            db.addPerbelanjaan("Nota " + n, n + n + n + ".00");
+        }
+        for (boolean paid : new boolean[]{false, true}) {
+            main.getSharedPreferences("MyPref", 0).edit().putBoolean("langgan_6_bulan", paid).commit();
+            for (Class<? extends Activity> screen : java.util.Arrays.asList(
+                    TabungActivity.class, PendapatanActivity.class, PerbelanjaanActivity.class)) {
+                Activity display = Robolectric.buildActivity(screen,
+                        new Intent(main, screen).putExtra("nombor", "0")).setup().get();
+                String shown = ((TextView) display.findViewById(R.id.tvContent)).getText().toString();
+                assertTrue(screen.getSimpleName() + ": " + shown, shown.contains("333.00") && shown.contains("222.00")
+                        && shown.contains("111.00") == paid);
+            }
+        }
+    }
+
+    @Test
+    public void displayChainSkipsEmptyTablesInItsOrder() {
+        MainActivity main = TestEnv.startApp();
+        main.getSharedPreferences("PaparPref", 0).edit().putString("key_tabung", "ya")
+                .putString("key_pendapatan", "ya").putString("key_perbelanjaan", "ya").commit();
+        DatabaseHandler db = new DatabaseHandler(main);
+        db.addPerbelanjaan("Bil elektrik", "300.00");
+        assertEquals(PerbelanjaanActivity.class, handsOnTo(TabungActivity.class));
+        db.addPendapatan("Derma", "100.00");
+        assertEquals(PendapatanActivity.class, handsOnTo(TabungActivity.class));
+        assertEquals(PerbelanjaanActivity.class, handsOnTo(PendapatanActivity.class));
+        assertEquals(MainActivity.class, handsOnTo(PerbelanjaanActivity.class));
+    }
+
+    /** Starts a display screen as the chain does and runs its timer out: the screen it starts next. */
+    private static Class<?> handsOnTo(Class<? extends Activity> screen) {
+        Activity display = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("nombor", "0")).setup().get();
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        Intent next = Shadows.shadowOf(display).getNextStartedActivity();
+        assertEquals("0", next.getStringExtra("nombor"));
+        try {
+            return Class.forName(next.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

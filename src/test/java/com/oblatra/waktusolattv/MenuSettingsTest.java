@@ -3,29 +3,39 @@ package com.oblatra.waktusolattv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.ColorDrawable;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
+import com.oblatra.waktusolattv.db.LokasiIndoFile;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -54,13 +64,20 @@ public class MenuSettingsTest {
         rows.performItemClick(null, pos, pos);
         if (value == null) return;
         int at = Arrays.asList(((ListPreference) pref).getEntryValues()).indexOf(value);
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        items.performItemClick(null, at, at);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, at, at);
+        // The list posts its dismiss to the dialog's window, which Robolectric never attaches.
+        if (dialog.isShowing()) dialog.dismiss();
         TestEnv.runUntil(() -> true, 0);
     }
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /** activity_third alone sets the mosque name in 32sp (mdpi: 32px); the colours are repainted at run time. */
+    private static boolean isActivityThird(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.txt_nama)).getTextSize() == 32f;
     }
 
     private static String text(Activity a, int id) {
@@ -70,6 +87,8 @@ public class MenuSettingsTest {
     @Test
     public void menuOpensEveryScreen() {
         MainMenu menu = TestEnv.openMenu(TestEnv.startApp());
+        ListView entries = (ListView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(menu.getString(R.string.pref_waktu_solat), entries.getAdapter().getItem(0));
         for (Class<? extends Activity> screen : Arrays.asList(SettingsActivity.class, AntaramukaActivity.class,
                 SettingThemeActivity.class, UmumActivity.class, WarnaActivity.class, RunningTextActivity.class,
                 JadualKuliahActivity.class, SenaraiMasaSolatActivity.class, SenaraiNamaActivity.class,
@@ -89,6 +108,7 @@ public class MenuSettingsTest {
         MainMenu menu = TestEnv.openMenu(main);
         SettingsActivity settings = TestEnv.openFromMenu(menu, SettingsActivity.class);
         choose(settings, "downloadType", "SBH07");
+        assertTrue(settings.findPreference("downloadType").getSummary().toString().startsWith("SBH07 - Kota Kinabalu"));
         main = backToMain(main, menu, settings);
         MainActivity shown = main;
         TestEnv.runUntil(() -> !text(shown, R.id.txt_subuh).equals(before), 15000);
@@ -137,7 +157,7 @@ public class MenuSettingsTest {
         AntaramukaActivity screen = TestEnv.openFromMenu(menu, AntaramukaActivity.class);
         screen.findViewById(R.id.radioButton3).performClick();
         main = backToMain(main, menu, screen);
-        assertEquals(0xFF0D1B3E, ((ColorDrawable) main.findViewById(R.id.Utama).getBackground()).getColor());
+        assertTrue(isActivityThird(main));
     }
 
     @Test
@@ -147,7 +167,7 @@ public class MenuSettingsTest {
         SettingThemeActivity screen = TestEnv.openFromMenu(menu, SettingThemeActivity.class);
         choose(screen, "antaramukaKey", "3");
         main = backToMain(main, menu, screen);
-        assertEquals(0xFF0D1B3E, ((ColorDrawable) main.findViewById(R.id.Utama).getBackground()).getColor());
+        assertTrue(isActivityThird(main));
     }
 
     @Test
@@ -173,5 +193,89 @@ public class MenuSettingsTest {
         assertTrue(screen.isFinishing());
         main = backToMain(main, menu, screen);
         assertEquals("Masjid Al-Falah", text(main, R.id.txt_nama));
+    }
+
+    @Test
+    public void ringtonePickersStoreTheThreeChoices() {
+        MainActivity main = TestEnv.startApp();
+        MainMenu menu = TestEnv.openMenu(main);
+        RingtoneSelectionActivity screen = TestEnv.openFromMenu(menu, RingtoneSelectionActivity.class);
+        int[] fields = {R.id.selectedRingtoneTextView, R.id.selectedRingtoneTextViewWaktuSolat, R.id.selectedRingtoneTextViewIqamah};
+        String[] keys = {"selectedRingtone", "selectedRingtoneWaktuSolat", "selectedRingtoneIqamah"};
+        for (int i = 0; i < 3; i++) {
+            screen.findViewById(fields[i]).performClick();
+            Intent picker = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.getAction());
+            Uri picked = Uri.parse("content://media/internal/audio/media/" + (i + 1));
+            // The sound the picker hands back is playable (Robolectric's media player knows it).
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, picked), new ShadowMediaPlayer.MediaInfo(5000, 0));
+            Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, picked));
+            assertEquals(picked.toString(), prefs().getString(keys[i], null));
+            assertTrue(text(screen, fields[i]).startsWith("Selected Ringtone: "));
+        }
+    }
+
+    @Test
+    public void plainScreensShowTheirLayoutsAndPages() {
+        MainMenu menu = TestEnv.openMenu(TestEnv.startApp());
+        WarnaActivity warna = TestEnv.openFromMenu(menu, WarnaActivity.class);
+        ViewGroup content = warna.findViewById(android.R.id.content);
+        assertEquals("Warna", ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString());
+        TutorialUnlockActivity unlock = TestEnv.openFromMenu(menu, TutorialUnlockActivity.class);
+        WebView page = unlock.findViewById(R.id.activity_webview_webview);
+        assertEquals("file:///android_asset/infonamasolat.html", Shadows.shadowOf(page).getLastLoadedUrl());
+        // MenuActivity: no entry opens it (only MainActivity's uncalled doSomething did).
+        MenuActivity plain = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        content = plain.findViewById(android.R.id.content);
+        assertEquals("Menu", ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void languagePicksTheLabelStrings() {
+        MainActivity main = TestEnv.startApp();
+        assertEquals(main.getString(R.string.txtsubuh_english), text(main, R.id.txt_waktu_subuh));
+        Object[][] cases = {{"1", R.string.txtsubuh_malay, R.string.pref_waktu_solat_my}, {"3", R.string.txtsubuh_indo, R.string.pref_waktu_solat_id}};
+        for (Object[] c : cases) {
+            MainMenu menu = TestEnv.openMenu(main);
+            SettingsActivity settings = TestEnv.openFromMenu(menu, SettingsActivity.class);
+            choose(settings, "bahasaKey", (String) c[0]);
+            main = backToMain(main, menu, settings);
+            assertEquals(main.getString((Integer) c[1]), text(main, R.id.txt_waktu_subuh));
+            ListView entries = (ListView) ((ViewGroup) TestEnv.openMenu(main).findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals(main.getString((Integer) c[2]), entries.getAdapter().getItem(0));
+        }
+    }
+
+    @Test
+    public void provinceResetsCityToOneOfItsOwnCities() {
+        MainActivity main = TestEnv.startApp();
+        MainMenu menu = TestEnv.openMenu(main);
+        SettingsActivity settings = TestEnv.openFromMenu(menu, SettingsActivity.class);
+        choose(settings, "calculationKey", "9");
+        ListPreference province = (ListPreference) settings.findPreference("downloadTypeIndo");
+        ListPreference city = (ListPreference) settings.findPreference("downloadTypeIndoKota");
+        String opening = province.getValue();
+        for (CharSequence pro : province.getEntryValues()) {
+            String before = prefs().getString("downloadTypeIndoKota", null);
+            choose(settings, "downloadTypeIndo", pro.toString());
+            String now = prefs().getString("downloadTypeIndoKota", null);
+            AlertDialog cityList = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(pro + ": the city list opens by itself", cityList.isShowing()
+                    && cityList.getListView().getCount() == city.getEntries().length);
+            cityList.dismiss();
+            List<CharSequence> cities = Arrays.asList(city.getEntryValues());
+            assertEquals(pro + ": one value per city name", city.getEntries().length, cities.size());
+            for (CharSequence code : cities) assertTrue(pro + " lists " + code, code.toString().matches("IND\\d+"));
+            if (pro.toString().equals(opening)) {
+                assertEquals(pro + " (the opening province) keeps the city", before, now);
+            } else {
+                assertTrue(pro + " resets to " + now, cities.contains(now));
+                assertNotNull(pro + ": " + now + " named in LokasiIndonesia.txt", new LokasiIndoFile(settings).lokasi());
+            }
+        }
+        String last = prefs().getString("downloadTypeIndoKota", null);
+        main = backToMain(main, menu, settings);
+        assertEquals(last, new DatabaseHandler(main).getUpdateWaktuSolat());
     }
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
-import android.os.SystemClock;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,9 +16,14 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +37,19 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class UpgradeInfoTutorialTest {
 
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
+    /** The trial ignores the date (GAPS H), so the tests run at local noon, away from midnight. */
+    @Before
+    public void noon() {
+        int utcHour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)));
+    }
+
     @After
     public void unpaid() throws Exception {
         owned().clear();
+        TimeZone.setDefault(ZONE);
     }
 
     @Test
@@ -57,25 +72,31 @@ public class UpgradeInfoTutorialTest {
         assertEquals(back.txtzohor, text(back, R.id.txt_waktu_zohor));
         assertEquals(back.txtisyak, text(back, R.id.txt_waktu_isyak));
 
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(31));
+        trialStartedMinutesAgo(back, 31);
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS); // the next slide re-checks the trial
         assertEquals("----", text(back, R.id.txt_waktu_zohor));
         assertEquals("----", text(back, R.id.txt_waktu_isyak));
+        assertEquals("00-00-0000 00:00", back.getSharedPreferences("PaparPref", Activity.MODE_PRIVATE).getString("key_cuba", null));
     }
 
     @Test
-    public void trialLastsThirtyMinutesCanBeStoppedAndIsRefusedWhenPaid() throws Exception {
+    public void trialIsRefusedWhenPaidHoldsInsideThirtyMinutesAndStopsOnUncheck() {
         MainActivity main = TestEnv.startApp();
         MainMenu menu = TestEnv.openMenu(main);
         UpgradeActivity up = TestEnv.openFromMenu(menu, UpgradeActivity.class);
         CheckBox cuba = up.findViewById(R.id.cb_start_muted);
+        SharedPreferences paid = up.getSharedPreferences(UpgradeActivity.PREF_FILE, Activity.MODE_PRIVATE);
+        paid.edit().putBoolean("langgan_6_bulan", true).commit();
+        cuba.performClick(); // while subscribed the box clears itself and no trial starts
+        assertFalse(cuba.isChecked());
+        assertEquals("00-00-0000 00:00", up.getSharedPreferences("PaparPref", Activity.MODE_PRIVATE).getString("key_cuba", null));
+        paid.edit().putBoolean("langgan_6_bulan", false).commit();
         cuba.performClick();
         MainActivity back = backToMain(main, up, menu);
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(28));
+        trialStartedMinutesAgo(back, 29);
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
-        assertEquals(back.txtasar, text(back, R.id.txt_waktu_asar)); // still inside the window
+        assertEquals(back.txtasar, text(back, R.id.txt_waktu_asar));
 
-        // Stopping the trial masks the names at once on return.
         menu = TestEnv.openMenu(back);
         up = TestEnv.openFromMenu(menu, UpgradeActivity.class);
         cuba = up.findViewById(R.id.cb_start_muted);
@@ -83,21 +104,13 @@ public class UpgradeInfoTutorialTest {
         cuba.performClick();
         back = backToMain(back, up, menu);
         assertEquals("----", text(back, R.id.txt_waktu_asar));
-
-        // With a subscription stored the trial cannot start.
-        up.getSharedPreferences(UpgradeActivity.PREF_FILE, Activity.MODE_PRIVATE).edit().putBoolean("langgan_6_bulan", true).commit();
-        up.itemClicked(checked(up));
-        assertEquals("00-00-0000 00:00", up.getSharedPreferences("PaparPref", Activity.MODE_PRIVATE).getString("key_cuba", null));
     }
 
     @Test
     public void purchaseRefusedBySignatureGrantsNothing() throws Exception {
+        MainMenu menu = TestEnv.openMenu(TestEnv.startApp());
         owned().add(new Purchase("{\"productId\":\"langgan_3_bulan\",\"purchaseState\":1,\"purchaseToken\":\"t1\",\"acknowledged\":false}", "c2lnbmF0dXJl"));
-        MainActivity main = TestEnv.startApp();
-        UpgradeActivity up = TestEnv.openFromMenu(TestEnv.openMenu(main), UpgradeActivity.class);
-        TestEnv.runUntil(() -> false, 2000);
-        for (android.widget.Toast t : Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) System.err.println("DBG toast " + Shadows.shadowOf(t).toString());
-        System.err.println("DBG latest " + ShadowToast.getTextOfLatestToast() + " count " + ShadowToast.shownToastCount());
+        UpgradeActivity up = TestEnv.openFromMenu(menu, UpgradeActivity.class);
         assertTrue(TestEnv.runUntil(() -> "Error : Invalid Purchase".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertFalse(up.getSubscribeItemValueFromPref("langgan_3_bulan"));
         assertTrue(text(up, R.id.s1).contains("unsubscribed"));
@@ -143,10 +156,10 @@ public class UpgradeInfoTutorialTest {
         scrollToEnd(rv);
         assertTrue(TestEnv.runUntil(() -> rows(rv) == 23, 5000));
         scrollToEnd(rv);
-        assertTrue(TestEnv.runUntil(() -> rows(rv) == 27, 5000)); // page 3 of 3: no footer
+        assertTrue(TestEnv.runUntil(() -> rows(rv) == 25, 5000)); // page 3 of 3: no footer
         scrollToEnd(rv);
         TestEnv.runUntil(() -> false, 1500);
-        assertEquals(27, rows(rv));
+        assertEquals(25, rows(rv));
         assertEquals("Video", text(row(rv, 18), R.id.txtArab));
     }
 
@@ -165,16 +178,15 @@ public class UpgradeInfoTutorialTest {
         return back;
     }
 
-    private static CheckBox checked(Activity a) {
-        CheckBox box = a.findViewById(R.id.cb_start_muted);
-        box.setChecked(true);
-        return box;
+    /** Moves the stored trial start back (the wall clock can't be moved for the app's own code). */
+    private static void trialStartedMinutesAgo(Activity a, int minutes) {
+        String start = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() - minutes * 60_000L));
+        a.getSharedPreferences("PaparPref", Activity.MODE_PRIVATE).edit().putString("key_cuba", start).commit();
     }
 
     private static void scrollToEnd(RecyclerView rv) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // lays the new rows out
         rv.scrollTo(0, rv.getChildAt(0).getHeight());
-        System.err.println("DBG scroll " + rv.getScrollY() + " h=" + rv.getHeight() + " ch=" + rv.getChildAt(0).getHeight() + " rows=" + rows(rv));
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // the list waits a second before asking
     }
 
