@@ -131,7 +131,7 @@ public class VideoActivity extends Activity {
 		// Getting video information from database
 		DatabaseHandler db = new DatabaseHandler(VideoActivity.this);
 
-		new_list = db.getAllInfoVideo();
+		new_list = db.getAllInfoGambarVideo();
 
 		countJumlahJadual = db.getRowCountAllJadualKuliahDisplay();
 		countJumlahTugasan = db.getRowCountAllTugasanDisplay();

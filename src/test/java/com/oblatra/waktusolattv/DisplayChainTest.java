@@ -10,20 +10,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
-import com.glide.slider.library.SliderLayout;
-import com.oblatra.waktusolattv.others.StretchVideoView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import com.glide.slider.library.SliderLayout;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
+import com.oblatra.waktusolattv.others.StretchVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 import org.junit.After;
@@ -93,8 +93,14 @@ public class DisplayChainTest {
         ImageView first = (ImageView) slider.getChildAt(0);
         assertEquals(Color.RED, ((BitmapDrawable) first.getDrawable()).getBitmap().getPixel(0, 0));
         assertTrue(text(main, R.id.mMarqueeView).contains("Selamat datang ke masjid"));
+        View marquee = main.findViewById(R.id.mMarqueeView);
+        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, new File("target/screens/rotation.png"));
+        int x = marquee.getScrollX();
+        idle(1);
+        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, new File("target/screens/rotation.png"));
+        assertTrue(x + " -> " + marquee.getScrollX(), marquee.getScrollX() > x); // the running text moves left
 
-        idle(36); // to the last slide (6 changes at speed_banner 5000 ms), and its 5 s
+        idle(35); // to the last slide (6 changes at speed_banner 5000 ms), and its 5 s
         assertEquals("G", vis(main, R.id.slider));
         assertEquals(day(-1, "dd-MM-yyyy") + "|RM 100|Tabung Jumaat", panel(main));
         idle(5); // speed_kuliah 5000 ms per panel
@@ -113,7 +119,7 @@ public class DisplayChainTest {
         assertEquals("V", vis(main, R.id.slider)); // b.mp4 is out of its window: back to the slider
         File shot = new File("target/screens/after-video.png");
         TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, shot);
-        assertNotEquals(Color.BLACK, android.graphics.BitmapFactory.decodeFile(shot.getPath()).getPixel(480, 230)); // not the video's box
+        assertNotEquals(Color.BLACK, BitmapFactory.decodeFile(shot.getPath()).getPixel(480, 230)); // not the video's box
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("counterStat", 0).getInt("counter", 0));
     }
 
@@ -152,7 +158,10 @@ public class DisplayChainTest {
         assertEquals("Kuliah Fiqh", ((TextView) lecture.findViewById(R.id.txt_nama_event)).getText().toString().trim());
         idle(5); // unpaid and no trial: two rows, then the duty roster
         MainImamBilalActivity duty = TestEnv.follow(lecture, MainImamBilalActivity.class);
-        assertTrue(((TextView) duty.findViewById(R.id.txt_nama_event)).getText().toString(), duty.findViewById(R.id.txt_nama_event) != null);
+        String shown = "";
+        for (int id : new int[]{R.id.txt_nama_event, R.id.txt_nama_penceramah, R.id.txt_tarikh_event, R.id.txt_count_event})
+            shown += ((TextView) duty.findViewById(id)).getText() + "|";
+        assertTrue(shown, shown.contains("Ahmad") && shown.contains("Bakar") && shown.contains(day(1, "dd-MM-yyyy")));
         TestEnv.screenshot(duty.getWindow().getDecorView(), 960, 540, new File("target/screens/duty.png"));
         idle(5);
         TestEnv.follow(duty, MainActivity.class);
@@ -160,6 +169,7 @@ public class DisplayChainTest {
 
     @Test
     public void tabungScreenHandsOnToTheNextEnabledScreen() throws Exception {
+        jdkClockAt(today(0, 10, 0, 0)); // away from prayer times
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
         db.addTabung(day(-1, "dd-MM-yyyy"), "Kutipan", "RM 100");
         db.addInfoKuliah("Kuliah", day(2, "dd-MM-yyyy"), "20:00", "Ustaz A", "Kuliah Maghrib", day(2, "yyyy-MM-dd") + " 20:00");

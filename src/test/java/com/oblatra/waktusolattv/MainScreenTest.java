@@ -1,7 +1,6 @@
 package com.oblatra.waktusolattv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,21 +43,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void zoneChangeDownloadsOnceAndLabelsTheNewZone() throws Exception {
-        MainActivity main = TestEnv.startApp();
-        String subuh = served(MY, "KDH01", "Subuh");
-        int downloads = TestEnv.server().requests(MY);
-        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("downloadType", "KDH01").commit();
-        main = restart(main);
-        MainActivity shown = main;
-        assertTrue(TestEnv.runUntil(() -> text(shown, R.id.txt_subuh).equals(subuh), 15000));
-        assertEquals(downloads + 1, TestEnv.server().requests(MY));
-        assertEquals("Kota Setar, Kubang Pasu, Pokok Sena", main.dataShare);
-        restart(main);
-        assertFalse(TestEnv.runUntil(() -> TestEnv.server().requests(MY) > downloads + 1, 1500));
-    }
-
-    @Test
     public void indonesianCityDownloadsItsTimesAndLabel() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("calculationKey", "9").putString("downloadTypeIndo", "PRO1")
@@ -94,18 +78,6 @@ public class MainScreenTest {
         assertEquals("Khutbah", info.get("waktu_jumaat"));
         db.addUpdateWaktuSolat("KDH01", "01-03-2025");
         assertEquals("KDH01", db.getUpdateWaktuSolat());
-    }
-
-    /** As coming back from the menu does: MainActivity restarts through SplashBackActivity. */
-    private static MainActivity restart(MainActivity main) {
-        MainMenu menu = TestEnv.openMenu(main);
-        menu.finish();
-        Shadows.shadowOf(main).receiveResult(menu.getIntent(), Activity.RESULT_CANCELED, null);
-        SplashBackActivity splash = TestEnv.follow(main, SplashBackActivity.class);
-        TestEnv.runUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, 5000);
-        MainActivity next = TestEnv.follow(splash, MainActivity.class);
-        TestEnv.runUntil(() -> text(next, R.id.txt_subuh).matches(".*\\d:\\d\\d.*"), 15000);
-        return next;
     }
 
     private static String text(Activity a, int id) {

@@ -102,9 +102,11 @@ public class MenuSettingsTest {
     }
 
     @Test
-    public void anotherZoneDownloadsThatZonesTimes() {
+    public void anotherZoneDownloadsThatZonesTimesOnce() {
         MainActivity main = TestEnv.startApp();
         String before = text(main, R.id.txt_subuh);
+        String path = "/box_malaysia_hijri_two_month_v3_05102023.php";
+        int downloads = TestEnv.server().requests(path);
         MainMenu menu = TestEnv.openMenu(main);
         SettingsActivity settings = TestEnv.openFromMenu(menu, SettingsActivity.class);
         choose(settings, "downloadType", "SBH07");
@@ -113,8 +115,13 @@ public class MenuSettingsTest {
         MainActivity shown = main;
         TestEnv.runUntil(() -> !text(shown, R.id.txt_subuh).equals(before), 15000);
         assertNotEquals(before, text(main, R.id.txt_subuh));
+        assertEquals(downloads + 1, TestEnv.server().requests(path));
+        assertTrue(main.dataShare, main.dataShare.startsWith("Kota Kinabalu, Ranau"));
         DatabaseHandler db = new DatabaseHandler(main);
         assertEquals("SBH07", db.getUpdateWaktuSolat());
+        // The zone is recorded with the times: the next start does not download again.
+        TestEnv.startApp();
+        assertFalse(TestEnv.runUntil(() -> TestEnv.server().requests(path) > downloads + 1, 1500));
     }
 
     @Test

@@ -13,12 +13,15 @@ import com.oblatra.waktusolattv.standin.ApiExampleRedirect;
 import com.oblatra.waktusolattv.standin.StandInServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test harness: one server stand-in per JVM, the native-lib stand-in pointed at it, and looper helpers. */
 public final class TestEnv {
     private static StandInServer server;
+    /** The sounds played, in order. */
+    public static final java.util.List<org.robolectric.shadows.util.DataSource> sounds = new java.util.ArrayList<>();
 
     static {
         // Retrofit picks its platform once, by the VM's name: as on a device, it then hands answers
@@ -37,6 +40,11 @@ public final class TestEnv {
     private TestEnv() {}
 
     public static synchronized StandInServer server() {
+        // Robolectric has no media to decode: each sound "plays" for a second, and is noted in `sounds`.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sounds.add(source);
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
         // Robolectric's clock starts near 1970; the app reads both it and the JDK's clock.
         long now = new java.util.Date().getTime();
         if (android.os.SystemClock.uptimeMillis() < now - 60_000) android.os.SystemClock.setCurrentTimeMillis(now);
@@ -75,9 +83,17 @@ public final class TestEnv {
         }
     }
 
-    /** The app's start: MainActivity launched, run until the day's times show. */
+    /**
+     * The app's start: MainActivity launched, run until the day's times show. Unless the test set its
+     * own time zone, the JDK's clock reads 10 o'clock local time (same date), away from every prayer's
+     * window, so what a test checks does not depend on the hour it runs at.
+     */
     public static MainActivity startApp() {
         server();
+        if (TimeZone.getDefault().getID().equals(System.getProperty("user.timezone"))) {
+            int utcHour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 10 - utcHour)));
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView subuh = main.findViewById(R.id.txt_subuh);
         runUntil(() -> subuh.getText().toString().matches(".*\\d:\\d\\d.*"), 15000);

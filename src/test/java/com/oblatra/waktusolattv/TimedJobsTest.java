@@ -16,7 +16,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,25 +32,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** Issue 4, jobs 1 and 2: azan → iqamah → prayer in progress, and the scheduled restarts; the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class TimedJobsTest {
-    /** Raw resources of the sounds played, in order. */
-    static final List<DataSource> sounds = new ArrayList<>();
+    static final List<DataSource> sounds = TestEnv.sounds;
     private TimeZone zone;
 
     @Before
     public void setUp() {
         zone = TimeZone.getDefault();
         sounds.clear();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            sounds.add(source);
-            return new ShadowMediaPlayer.MediaInfo(1000, 0);
-        });
     }
 
     @After
