@@ -1,22 +1,18 @@
 // Stand-in (compile-only) for a Google datatransport internal under its obfuscated name i1.a_2:
 // the critical section that stores a scheduled event in the scheduler's event store (its guard
-// k1.j_2). mode: the obfuscated case number of the original holder, kept as passed.
+// k1.j_2). The event's context and the original holder's case number (mode) are not needed.
 package i1;
 
 import d1.i_2;
 import d1.j_2;
 
 public class a_2 implements Runnable {
-    public final b_2 scheduler;
-    public final j_2 context;
-    public final i_2 event;
-    public final int mode;
+    private final b_2 scheduler;
+    private final i_2 event;
 
     public a_2(b_2 scheduler, j_2 context, i_2 event, int mode) {
         this.scheduler = scheduler;
-        this.context = context;
         this.event = event;
-        this.mode = mode;
     }
 
     @Override

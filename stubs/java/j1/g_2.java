@@ -5,12 +5,7 @@
 package j1;
 
 public class g_2 implements Runnable {
-    public final int mode;
-    public final o_2 target;
-
     public g_2(int mode, o_2 target) {
-        this.mode = mode;
-        this.target = target;
     }
 
     @Override

@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
 public class ActionBarContainer extends FrameLayout {
     private boolean transitioning;
 
-    public ActionBarContainer(Context context) {
-        this(context, null);
-    }
-
     public ActionBarContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

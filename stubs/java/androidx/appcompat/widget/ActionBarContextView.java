@@ -21,10 +21,6 @@ public class ActionBarContextView extends LinearLayout {
     private CharSequence title;
     private CharSequence subtitle;
 
-    public ActionBarContextView(Context context) {
-        this(context, null);
-    }
-
     public ActionBarContextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import android.widget.FrameLayout;
 public class ActionBarOverlayLayout extends FrameLayout {
     private boolean hideOnContentScroll;
 
-    public ActionBarOverlayLayout(Context context) {
-        this(context, null);
-    }
-
     public ActionBarOverlayLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,6 +1,6 @@
-// Stand-in for androidx.cardview's CardView: a FrameLayout (no shadow drawing) keeping the two
-// padding flags the app reads, with the library's defaults (no compat padding, prevent corner
-// overlap).
+// Stand-in for androidx.cardview's CardView: a FrameLayout (no shadow drawing) answering the two
+// padding flags the app reads with the library's defaults (no compat padding, prevent corner
+// overlap), which no layout here changes.
 package androidx.cardview.widget;
 
 import android.content.Context;
@@ -8,26 +8,15 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
-    private boolean useCompatPadding = false;
-    private boolean preventCornerOverlap = true;
-
-    public CardView(Context context) {
-        super(context);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public boolean getUseCompatPadding() {
-        return useCompatPadding;
+        return false;
     }
 
     public boolean getPreventCornerOverlap() {
-        return preventCornerOverlap;
+        return true;
     }
 }

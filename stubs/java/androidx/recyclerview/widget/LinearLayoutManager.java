@@ -6,7 +6,6 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class LinearLayoutManager {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     RecyclerView recyclerView;
 

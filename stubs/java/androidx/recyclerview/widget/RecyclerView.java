@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview's RecyclerView: a ScrollView holding one vertical
 // LinearLayout with a view per adapter item (no recycling). Items are created and bound when the
-// adapter is set and on each notify*; scrolling (by touch or scrollBy/scrollTo) and every layout
+// adapter is set and on each notifyItem*; scrolling (by touch or scrollBy/scrollTo) and every layout
 // that changes the visible range call the OnScrollListeners' onScrolled.
 package androidx.recyclerview.widget;
 
@@ -16,32 +16,21 @@ import java.util.List;
 
 public class RecyclerView extends ScrollView {
     final LinearLayout items;
-    final List<ViewHolder> holders = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private Adapter adapter;
-    private LinearLayoutManager layoutManager;
     private int lastFirst = -1, lastCount = 0;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         items = new LinearLayout(context);
         items.setOrientation(LinearLayout.VERTICAL);
         addView(items, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) this.adapter.recyclerView = null;
         this.adapter = adapter;
-        if (adapter != null) adapter.recyclerView = this;
-        rebuild();
+        adapter.recyclerView = this;
+        for (int i = 0; i < adapter.getItemCount(); i++) insert(i);
     }
 
     public Adapter getAdapter() {
@@ -49,7 +38,6 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
         layoutManager.recyclerView = this;
     }
 
@@ -57,23 +45,14 @@ public class RecyclerView extends ScrollView {
         scrollListeners.add(listener);
     }
 
-    void rebuild() {
-        items.removeAllViews();
-        holders.clear();
-        int count = adapter == null ? 0 : adapter.getItemCount();
-        for (int i = 0; i < count; i++) insert(i);
-    }
-
     @SuppressWarnings("unchecked")
     void insert(int position) {
         ViewHolder holder = adapter.onCreateViewHolder(items, adapter.getItemViewType(position));
-        holders.add(position, holder);
         items.addView(holder.itemView, position);
         adapter.onBindViewHolder(holder, position);
     }
 
     void remove(int position) {
-        holders.remove(position);
         items.removeViewAt(position);
     }
 
@@ -134,17 +113,12 @@ public class RecyclerView extends ScrollView {
         public final void notifyItemRemoved(int position) {
             if (recyclerView != null) recyclerView.remove(position);
         }
-
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null) recyclerView.rebuild();
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
     }

@@ -398,8 +398,8 @@ public class MainActivity extends Activity implements PurchasesUpdatedListener, 
         }
     }
 
-    // Timer handlers: each restarts the screen through its update*Work; Zohor, Maghrib and Isyak
-    // have no update*Work of their own and take the same restart.
+    // Timer handlers: each runs its update*Work (the text update, updateTextView1); Zohor, Maghrib
+    // and Isyak have no update*Work of their own and take Asar's restart.
     void onSubuhTimer(Long l) { updateSubuhWork(); }
     void onZohorTimer(Long l) { updateAsarWork(); }
     void onAsarTimer(Long l) { updateAsarWork(); }
@@ -3858,8 +3858,8 @@ public void processUtama(int today) {
     }
 
 	/**
-	 * Inner, non-static listener, so it reads db and the outer views directly. It is used for the
-	 * income-title loop.
+	 * Inner, non-static listener, so it reads db and the outer views directly. It loops the
+	 * income title.
 	 */
 	class EventAnimListener implements Animation.AnimationListener {
         MainActivity mInstance;
@@ -5303,8 +5303,9 @@ public void processUtama(int today) {
     public native String msia();
 
     /**
-     * First run: gives each settings table its row 1 and PaparPref its flags, only where still
-     * absent, since the screens parse them without checks. Trial off ("00-00-0000 00:00").
+     * First run: gives the settings their XML defaults, each settings table its row 1 and
+     * PaparPref its flags, only where still absent, since the screens parse them without checks.
+     * Trial off ("00-00-0000 00:00").
      */
     private void seedFirstRun() {
         PreferenceManager.setDefaultValues(this, R.xml.prefs_general, false);

@@ -34,7 +34,7 @@ public class PembetulanTextEdit extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_pembetulan);
 		
-		// Action bar setup for this screen; the title text is passed to o.
+		// Action bar setup for this screen; the title text is passed to setTitle.
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle("Pembetulan");
 		

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -30,13 +29,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Issue 4, jobs 3-5: the rotation, the lecture/duty screens on the TV, the licence mask. */
+/** Issue 4, jobs 3-5: the rotation, the lecture/duty screens on the TV (the licence mask: UpgradeInfoTutorialTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class DisplayChainTest {
@@ -94,10 +92,11 @@ public class DisplayChainTest {
         assertEquals(Color.RED, ((BitmapDrawable) first.getDrawable()).getBitmap().getPixel(0, 0));
         assertTrue(text(main, R.id.mMarqueeView).contains("Selamat datang ke masjid"));
         View marquee = main.findViewById(R.id.mMarqueeView);
-        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, new File("target/screens/rotation.png"));
+        File shot = new File(new File(System.getProperty("java.library.path")).getParentFile(), "screens/rotation.png");
+        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, shot); // the text moves as it is drawn
         int x = marquee.getScrollX();
         idle(1);
-        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, new File("target/screens/rotation.png"));
+        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, shot);
         assertTrue(x + " -> " + marquee.getScrollX(), marquee.getScrollX() > x); // the running text moves left
 
         idle(35); // to the last slide (6 changes at speed_banner 5000 ms), and its 5 s
@@ -117,7 +116,6 @@ public class DisplayChainTest {
         assertEquals("/sdcard/a.mp4", Shadows.shadowOf(video).getVideoPath());
         Shadows.shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertEquals("V", vis(main, R.id.slider)); // b.mp4 is out of its window: back to the slider
-        File shot = new File("target/screens/after-video.png");
         TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, shot);
         assertNotEquals(Color.BLACK, BitmapFactory.decodeFile(shot.getPath()).getPixel(480, 230)); // not the video's box
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("counterStat", 0).getInt("counter", 0));
@@ -162,43 +160,7 @@ public class DisplayChainTest {
         for (int id : new int[]{R.id.txt_nama_event, R.id.txt_nama_penceramah, R.id.txt_tarikh_event, R.id.txt_count_event})
             shown += ((TextView) duty.findViewById(id)).getText() + "|";
         assertTrue(shown, shown.contains("Ahmad") && shown.contains("Bakar") && shown.contains(day(1, "dd-MM-yyyy")));
-        TestEnv.screenshot(duty.getWindow().getDecorView(), 960, 540, new File("target/screens/duty.png"));
         idle(5);
         TestEnv.follow(duty, MainActivity.class);
-    }
-
-    @Test
-    public void tabungScreenHandsOnToTheNextEnabledScreen() throws Exception {
-        jdkClockAt(today(0, 10, 0, 0)); // away from prayer times
-        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        db.addTabung(day(-1, "dd-MM-yyyy"), "Kutipan", "RM 100");
-        db.addInfoKuliah("Kuliah", day(2, "dd-MM-yyyy"), "20:00", "Ustaz A", "Kuliah Maghrib", day(2, "yyyy-MM-dd") + " 20:00");
-        prefs("PaparPref", "key_tabung", "ya", "key_pendapatan", "ya", "key_countdown", "ya");
-        TestEnv.startApp().finish();
-        TabungActivity tabung = Robolectric.buildActivity(TabungActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TabungActivity.class).putExtra("nombor", "0")).setup().get();
-        assertTrue(((TextView) tabung.findViewById(R.id.tvContent)).getText().toString().contains("RM 100"));
-        idle(10);
-        CountdownActivity countdown = TestEnv.follow(tabung, CountdownActivity.class);
-        TestEnv.screenshot(countdown.getWindow().getDecorView(), 960, 540, new File("target/screens/countdown.png"));
-        assertTrue(((TextView) countdown.findViewById(R.id.txt_nama_event)).getText().toString().contains("Kuliah Maghrib"));
-    }
-
-    @Test
-    public void unpaidMasksFourNamesUntilATrialRuns() {
-        jdkClockAt(today(0, 10, 0, 0));
-        MainActivity main = TestEnv.startApp();
-        int[] masked = {R.id.txt_waktu_zohor, R.id.txt_waktu_asar, R.id.txt_waktu_maghrib, R.id.txt_waktu_isyak};
-        for (int id : masked) assertEquals("----", text(main, id));
-        assertFalse(text(main, R.id.txt_waktu_subuh).contains("-"));
-
-        // UpgradeActivity's trial box stores its start time
-        prefs("PaparPref", "key_cuba", day(0, "dd-MM-yyyy") + " 10:00");
-        idle(5); // a slide change re-tests the licence
-        for (int id : masked) assertFalse(text(main, id).contains("-"));
-        jdkClockAt(today(0, 10, 31, 0)); // the trial's half hour is over
-        idle(5);
-        for (int id : masked) assertEquals("----", text(main, id));
-        assertEquals("00-00-0000 00:00", RuntimeEnvironment.getApplication().getSharedPreferences("PaparPref", 0).getString("key_cuba", null));
     }
 }

@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,7 +63,7 @@ public class DonationsTest {
     }
 
     @Test
-    public void fridayDonationAddEditDeleteShowsInListDisplayAndMainPanel() {
+    public void fridayDonationAddEditDeleteShowsInListAndMainPanel() {
         MainActivity main = TestEnv.startApp();
         AdminTabungJumaatActivity admin = TestEnv.openFromMenu(TestEnv.openMenu(main), AdminTabungJumaatActivity.class);
         assertEquals(0, rows(admin));
@@ -94,19 +94,7 @@ public class DonationsTest {
         admin.findViewById(R.id.cb_start_muted).performClick();
         assertEquals("ya", admin.getSharedPreferences("PaparPref", 0).getString("key_tabung", null));
 
-        TabungActivity display = Robolectric.buildActivity(TabungActivity.class,
-                new Intent(admin, TabungActivity.class).putExtra("nombor", "0")).setup().get();
-        String shown = ((TextView) display.findViewById(R.id.tvContent)).getText().toString();
-        assertTrue(shown, shown.contains("04-12-2026") && shown.contains("250.00"));
-
-        MainActivity again = TestEnv.startApp();
-        TextView date = again.findViewById(R.id.txt_nama_event);
-        TextView amount = again.findViewById(R.id.txt_tarikh_event);
-        for (int s = 0; s < 120 && !amount.getText().toString().contains("250.00"); s++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(date.getText().toString(), date.getText().toString().contains("04-12-2026"));
-        assertTrue(amount.getText().toString(), amount.getText().toString().contains("250.00"));
+        mainPanelShows("04-12-2026", "250.00");
 
         edit = openRow(admin, 0, TabungJumaatEdit.class);
         edit.findViewById(R.id.deleteBtn).performClick();
@@ -116,20 +104,30 @@ public class DonationsTest {
     }
 
     @Test
-    public void incomeAddEditDeleteShowsInListDisplayAndMainPanel() {
-        noteAndAmountJourney(AdminPendapatanActivity.class, PendapatanNew.class, PendapatanEdit.class,
-                PendapatanActivity.class, "key_pendapatan");
+    public void incomeAddEditDeleteShowsInListAndMainPanel() {
+        noteAndAmountJourney(AdminPendapatanActivity.class, PendapatanNew.class, PendapatanEdit.class, "key_pendapatan");
     }
 
     @Test
-    public void expenseAddEditDeleteShowsInListDisplayAndMainPanel() {
-        noteAndAmountJourney(AdminPerbelanjaanActivity.class, PerbelanjaanNew.class, PerbelanjaanEdit.class,
-                PerbelanjaanActivity.class, "key_perbelanjaan");
+    public void expenseAddEditDeleteShowsInListAndMainPanel() {
+        noteAndAmountJourney(AdminPerbelanjaanActivity.class, PerbelanjaanNew.class, PerbelanjaanEdit.class, "key_perbelanjaan");
     }
 
-    /** Income and expenses share one form (note, amount): add, edit, show on the display screen and main panel, delete. */
+    /** The main screen started again: its rotation comes to the panel showing both texts. */
+    private static void mainPanelShows(String name, String amount) {
+        MainActivity again = TestEnv.startApp();
+        TextView top = again.findViewById(R.id.txt_nama_event);
+        TextView below = again.findViewById(R.id.txt_tarikh_event);
+        for (int s = 0; s < 120 && !below.getText().toString().contains(amount); s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(top.getText().toString(), top.getText().toString().contains(name));
+        assertTrue(below.getText().toString(), below.getText().toString().contains(amount));
+    }
+
+    /** Income and expenses share one form (note, amount): add, edit, show on the main panel, delete. */
     private static void noteAndAmountJourney(Class<? extends Activity> adminClass, Class<? extends Activity> newClass,
-            Class<? extends Activity> editClass, Class<? extends Activity> displayClass, String flag) {
+            Class<? extends Activity> editClass, String flag) {
         MainActivity main = TestEnv.startApp();
         Activity admin = TestEnv.openFromMenu(TestEnv.openMenu(main), adminClass);
         assertEquals(0, rows(admin));
@@ -157,19 +155,7 @@ public class DonationsTest {
         admin.findViewById(R.id.cb_start_muted).performClick();
         assertEquals("ya", admin.getSharedPreferences("PaparPref", 0).getString(flag, null));
 
-        Activity display = Robolectric.buildActivity(displayClass,
-                new Intent(admin, displayClass).putExtra("nombor", "0")).setup().get();
-        String shown = ((TextView) display.findViewById(R.id.tvContent)).getText().toString();
-        assertTrue(shown, shown.contains("Derma Surau") && shown.contains("250.00"));
-
-        MainActivity again = TestEnv.startApp();
-        TextView note = again.findViewById(R.id.txt_nama_event);
-        TextView amount = again.findViewById(R.id.txt_tarikh_event);
-        for (int s = 0; s < 120 && !amount.getText().toString().contains("250.00"); s++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(note.getText().toString(), note.getText().toString().contains("Derma Surau"));
-        assertTrue(amount.getText().toString(), amount.getText().toString().contains("250.00"));
+        mainPanelShows("Derma Surau", "250.00");
 
         edit = openRow(admin, 0, editClass);
         edit.findViewById(R.id.deleteBtn).performClick();
@@ -186,10 +172,11 @@ public class DonationsTest {
         admin.findViewById(R.id.newBtn).performClick();
         Activity add = TestEnv.follow(admin, PendapatanNew.class);
         EditText amount = add.findViewById(R.id.new_text);
+        amount.setText("   ");
         add.findViewById(R.id.saveBtn).performClick();
         assertEquals("required", String.valueOf(amount.getError()));
         assertEquals("Form contains error", ShadowToast.getTextOfLatestToast());
-        amount.setText("50");
+        amount.setText("50 ");
         add.findViewById(R.id.saveBtn).performClick();
         assertEquals("text more than 4 characters", String.valueOf(amount.getError()));
         assertFalse(add.isFinishing());

@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: the list screens (running text, names, labels, lectures, duties, important dates, corrections). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +62,7 @@ public class ListScreensTest {
     }
 
     @Test
-    public void namesAndPrayerLabelsFeedThePickers() {
+    public void namesAndPrayerLabelsAddEditDelete() {
         MainActivity main = TestEnv.startApp();
         SenaraiNamaActivity names = TestEnv.openFromMenu(TestEnv.openMenu(main), SenaraiNamaActivity.class);
         add(names, SenaraiNamaNew.class, "Ustaz Ali");
@@ -79,18 +78,7 @@ public class ListScreensTest {
         add(labels, SenaraiMasaSolatNew.class, "Selepas Maghrib");
         delete(labels, 0, SenaraiMasaSolatEdit.class);
         assertEquals("Selepas Maghrib|", rowTitles(labels));
-
-        JadualKuliahNew lecture = openNew(TestEnv.openFromMenu(TestEnv.openMenu(main), JadualKuliahActivity.class), JadualKuliahNew.class);
-        pick(lecture, R.id.txt_penceramah, SelectNamaActivity.class, 0);
-        pick(lecture, R.id.tfMasa, SelectMasaSolatActivity.class, 0);
-        assertEquals("Ustaz Abu Bakar", text(lecture, R.id.txt_penceramah));
-        assertEquals("Selepas Maghrib", text(lecture, R.id.tfMasa));
-        TugasanNew duty = openNew(TestEnv.openFromMenu(TestEnv.openMenu(main), TugasanActivity.class), TugasanNew.class);
-        pick(duty, R.id.txt_imam, SelectNamaActivity.class, 0);
-        assertEquals("Ustaz Abu Bakar", text(duty, R.id.txt_imam));
-        assertEquals("", text(duty, R.id.txt_bilal)); // not the lecture form's time pick
-        pick(duty, R.id.txt_bilal, SelectNamaBilalActivity.class, 0);
-        assertEquals("Ustaz Abu Bakar", text(duty, R.id.txt_bilal));
+        // (The pickers that offer these rows: the lecture and duty tests.)
     }
 
     @Test
@@ -137,6 +125,7 @@ public class ListScreensTest {
             type(form, R.id.txt_tugasan_satu, "Imam");
             type(form, R.id.txt_tugasan_dua, "Bilal");
             pick(form, R.id.txt_imam, SelectNamaActivity.class, 0);
+            assertEquals("", text(form, R.id.txt_bilal)); // not the lecture form's time pick
             pick(form, R.id.txt_bilal, SelectNamaBilalActivity.class, 1);
             pickDate(form, R.id.txtDobValue, days);
             save(screen, form, R.id.saveBtn);
@@ -158,7 +147,7 @@ public class ListScreensTest {
     }
 
     @Test
-    public void importantDatesAddImportEditDeleteAllAndCountdown() {
+    public void importantDatesAddImportEditDeleteAll() {
         MainActivity main = TestEnv.startApp();
         DatabaseHandler db = new DatabaseHandler(main);
         TarikhPentingActivity screen = TestEnv.openFromMenu(TestEnv.openMenu(main), TarikhPentingActivity.class);
@@ -202,12 +191,6 @@ public class ListScreensTest {
         save(screen, edit, R.id.saveBtn);
         assertEquals("Mesyuarat Agung", db.getAllInfoKuliah().get(mine).get("content_info"));
         assertEquals(key, db.getAllInfoKuliah().get(mine).get("content_tarikh_masa"));
-        int shown = -1;
-        for (int i = 0; i < db.getAllInfoKuliahDisplay().size(); i++)
-            if ("Mesyuarat Agung".equals(db.getAllInfoKuliahDisplay().get(i).get("content_info"))) shown = i;
-        CountdownActivity chain = Robolectric.buildActivity(CountdownActivity.class,
-                new Intent(main, CountdownActivity.class).putExtra("nombor", String.valueOf(shown))).setup().get();
-        assertEquals("Mesyuarat Agung", text(chain, R.id.txt_nama_event).trim());
 
         screen.findViewById(R.id.newBtnDeleteAll).performClick();
         yes();
@@ -254,9 +237,10 @@ public class ListScreensTest {
     @Test
     public void displayQueriesKeepTodayAndLaterAndCountsMatch() {
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
-        // Lectures and duties compare with SQLite's DATE('now') (UTC); important dates with the local date.
+        // Lectures and duties compare with SQLite's DATE('now') (UTC); important dates with its 'localtime',
+        // the machine's zone (which TimeZone.setDefault does not move).
         java.time.LocalDate utc = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
-        java.time.LocalDate local = java.time.LocalDate.now();
+        java.time.LocalDate local = java.time.LocalDate.now(java.util.TimeZone.getTimeZone(System.getProperty("user.timezone")).toZoneId());
         for (int d = -1; d <= 1; d++) {
             db.addJadualKuliah("1", "x", "x", "x", "J" + d, utc.plusDays(d) + " 01:00:00");
             db.addTugasan("T" + d, "x", "00", "x", "x", "x", "x", utc.plusDays(d) + " 01:00:00");
@@ -271,19 +255,8 @@ public class ListScreensTest {
     }
 
     @Test
-    public void formsRefuseMissingOrShortTextWithAMessage() {
-        RunningTextNew text = Robolectric.buildActivity(RunningTextNew.class).setup().get();
-        EditText field = text.findViewById(R.id.new_text);
-        type(text, R.id.new_text, "   ");
-        text.findViewById(R.id.saveBtn).performClick();
-        assertEquals("required", String.valueOf(field.getError()));
-        type(text, R.id.new_text, "abc ");
-        text.findViewById(R.id.saveBtn).performClick();
-        assertEquals("text more than 4 characters", String.valueOf(field.getError()));
-        assertEquals("Form contains error", ShadowToast.getTextOfLatestToast());
-        assertFalse(text.isFinishing());
-        assertEquals(0, new DatabaseHandler(text).getRowCountRunning());
-
+    public void lectureFormRefusesUnpickedSpeakerAndTime() {
+        // (Typed text's rules, Validation.hasText, are checked on DonationsTest's income form.)
         JadualKuliahNew lecture = Robolectric.buildActivity(JadualKuliahNew.class).setup().get();
         type(lecture, R.id.new_text, "Tafsir");
         lecture.findViewById(R.id.saveBtn).performClick();

@@ -1,16 +1,13 @@
 package com.oblatra.waktusolattv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
-import android.webkit.WebView;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +32,6 @@ public class MainScreenTest {
     @Test
     public void freshInstallShowsTodaysTimesForTheDefaultZone() throws Exception {
         MainActivity main = TestEnv.startApp();
-        File build = new File(System.getProperty("java.library.path")).getParentFile();
-        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, new File(build, "screens/main-test.png"));
         assertEquals(served(MY, "WLY01", "Subuh"), text(main, R.id.txt_subuh));
         assertEquals(served(MY, "WLY01", "Isyak"), text(main, R.id.txt_isyak));
     }
@@ -52,16 +46,7 @@ public class MainScreenTest {
         assertEquals(downloads + 1, TestEnv.server().requests(ID));
         assertEquals(served(ID, "IND3", "subuh"), text(main, R.id.txt_subuh));
         assertEquals("Kab. Aceh Besar", main.dataShare);
-    }
-
-    @Test
-    public void tutorialUnlockOpensItsBundledPage() throws Exception {
-        MainActivity main = TestEnv.startApp();
-        TutorialUnlockActivity tutorial = TestEnv.openFromMenu(TestEnv.openMenu(main), TutorialUnlockActivity.class);
-        WebView web = tutorial.findViewById(R.id.activity_webview_webview);
-        String url = Shadows.shadowOf(web).getLastLoadedUrl();
-        assertEquals("file:///android_asset/infonamasolat.html", url);
-        assertTrue(tutorial.getAssets().open(url.substring("file:///android_asset/".length())).read() > 0);
+        assertEquals("IND3", new com.oblatra.waktusolattv.db.DatabaseHandler(main).getUpdateWaktuSolat());
     }
 
     @Test

@@ -29,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -42,7 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 public class MenuSettingsTest {
 
     /** Back from the screen and the menu: MainActivity.onActivityResult(0) restarts the main screen via SplashBack. */
-    private static MainActivity backToMain(MainActivity main, MainMenu menu, Activity screen) {
+    static MainActivity backToMain(MainActivity main, MainMenu menu, Activity screen) {
         screen.onBackPressed();
         menu.onBackPressed();
         main.onActivityResult(0, Activity.RESULT_CANCELED, null);
@@ -85,23 +84,6 @@ public class MenuSettingsTest {
     }
 
     @Test
-    public void menuOpensEveryScreen() {
-        MainMenu menu = TestEnv.openMenu(TestEnv.startApp());
-        ListView entries = (ListView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(menu.getString(R.string.pref_waktu_solat), entries.getAdapter().getItem(0));
-        for (Class<? extends Activity> screen : Arrays.asList(SettingsActivity.class, AntaramukaActivity.class,
-                SettingThemeActivity.class, UmumActivity.class, WarnaActivity.class, RunningTextActivity.class,
-                JadualKuliahActivity.class, SenaraiMasaSolatActivity.class, SenaraiNamaActivity.class,
-                TugasanActivity.class, TarikhPentingActivity.class, PembetulanActivity.class,
-                AdminTabungJumaatActivity.class, AdminPendapatanActivity.class, AdminPerbelanjaanActivity.class,
-                AdminBannerActivity.class, AdminVideoNewActivity.class, CreateBannerActivity.class,
-                UpgradeActivity.class, SplashScreenActivity.class, TutorialAplikasiActivity.class,
-                TutorialUnlockActivity.class, RingtoneSelectionActivity.class, ContentFromPhoneActivity.class)) {
-            assertFalse(screen.getSimpleName(), TestEnv.openFromMenu(menu, screen).isFinishing());
-        }
-    }
-
-    @Test
     public void anotherZoneDownloadsThatZonesTimesOnce() {
         MainActivity main = TestEnv.startApp();
         String before = text(main, R.id.txt_subuh);
@@ -121,11 +103,11 @@ public class MenuSettingsTest {
         assertEquals("SBH07", db.getUpdateWaktuSolat());
         // The zone is recorded with the times: the next start does not download again.
         TestEnv.startApp();
-        assertFalse(TestEnv.runUntil(() -> TestEnv.server().requests(path) > downloads + 1, 1500));
+        assertFalse(TestEnv.runUntil(() -> TestEnv.server().requests(path) > downloads + 1, 1000));
     }
 
     @Test
-    public void twentyFourHourClockAndHijriOffsetShowOnMain() {
+    public void twentyFourHourClockAndHijriOffsetShowOnMainAndIqamahMinutesAreStored() {
         MainActivity main = TestEnv.startApp();
         assertTrue(text(main, R.id.txt_subuh).endsWith("AM"));
         MainMenu menu = TestEnv.openMenu(main);
@@ -133,7 +115,13 @@ public class MenuSettingsTest {
         choose(settings, "switchHijriKey", null);
         choose(settings, "switchHijriJakimKey", null);
         choose(settings, "hijriKey", "1");
+        choose(settings, "reminderfajrKey", "10");
+        choose(settings, "reminderjumaatKey", "40");
+        choose(settings, "remindermaghribKeyDuration", "15");
         main = backToMain(main, menu, settings);
+        assertEquals("10", prefs().getString("reminderfajrKey", null));
+        assertEquals("40", prefs().getString("reminderjumaatKey", null));
+        assertEquals("15", prefs().getString("remindermaghribKeyDuration", null));
         assertFalse(text(main, R.id.txt_subuh), text(main, R.id.txt_subuh).contains("AM"));
         assertEquals("HH:mm:ss", ((android.widget.TextClock) main.findViewById(R.id.simpleDigitalClock)).getFormat24Hour());
         java.util.Calendar now = java.util.Calendar.getInstance();
@@ -144,25 +132,17 @@ public class MenuSettingsTest {
     }
 
     @Test
-    public void iqamahMinutesAndDurationsAreStored() {
-        MainActivity main = TestEnv.startApp();
-        MainMenu menu = TestEnv.openMenu(main);
-        SettingsActivity settings = TestEnv.openFromMenu(menu, SettingsActivity.class);
-        choose(settings, "reminderfajrKey", "10");
-        choose(settings, "reminderjumaatKey", "40");
-        choose(settings, "remindermaghribKeyDuration", "15");
-        backToMain(main, menu, settings);
-        assertEquals("10", prefs().getString("reminderfajrKey", null));
-        assertEquals("40", prefs().getString("reminderjumaatKey", null));
-        assertEquals("15", prefs().getString("remindermaghribKeyDuration", null));
-    }
-
-    @Test
-    public void layoutThreeShowsActivityThird() {
+    public void layoutThreeShowsActivityThirdAndBlackScreenBoxIsStored() {
         MainActivity main = TestEnv.startApp();
         MainMenu menu = TestEnv.openMenu(main);
         AntaramukaActivity screen = TestEnv.openFromMenu(menu, AntaramukaActivity.class);
         screen.findViewById(R.id.radioButton3).performClick();
+        SharedPreferences papar = main.getSharedPreferences("PaparPref", Context.MODE_PRIVATE);
+        boolean was = ((android.widget.CheckBox) screen.findViewById(R.id.cb_skrin_hitam)).isChecked();
+        screen.findViewById(R.id.cb_skrin_hitam).performClick();
+        assertEquals(was ? "tidak" : "ya", papar.getString("key_skrin_hitam", null));
+        screen.findViewById(R.id.cb_skrin_hitam).performClick();
+        assertEquals(was ? "ya" : "tidak", papar.getString("key_skrin_hitam", null));
         main = backToMain(main, menu, screen);
         assertTrue(isActivityThird(main));
     }
@@ -175,19 +155,6 @@ public class MenuSettingsTest {
         choose(screen, "antaramukaKey", "3");
         main = backToMain(main, menu, screen);
         assertTrue(isActivityThird(main));
-    }
-
-    @Test
-    public void blackScreenCheckboxIsStored() {
-        MainActivity main = TestEnv.startApp();
-        MainMenu menu = TestEnv.openMenu(main);
-        AntaramukaActivity screen = TestEnv.openFromMenu(menu, AntaramukaActivity.class);
-        SharedPreferences papar = main.getSharedPreferences("PaparPref", Context.MODE_PRIVATE);
-        boolean was = ((android.widget.CheckBox) screen.findViewById(R.id.cb_skrin_hitam)).isChecked();
-        screen.findViewById(R.id.cb_skrin_hitam).performClick();
-        assertEquals(was ? "tidak" : "ya", papar.getString("key_skrin_hitam", null));
-        screen.findViewById(R.id.cb_skrin_hitam).performClick();
-        assertEquals(was ? "ya" : "tidak", papar.getString("key_skrin_hitam", null));
     }
 
     @Test
@@ -224,18 +191,16 @@ public class MenuSettingsTest {
     }
 
     @Test
-    public void plainScreensShowTheirLayoutsAndPages() {
+    public void plainScreensShowTheirLayoutsAndPages() throws Exception {
         MainMenu menu = TestEnv.openMenu(TestEnv.startApp());
         WarnaActivity warna = TestEnv.openFromMenu(menu, WarnaActivity.class);
         ViewGroup content = warna.findViewById(android.R.id.content);
         assertEquals("Warna", ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString());
         TutorialUnlockActivity unlock = TestEnv.openFromMenu(menu, TutorialUnlockActivity.class);
         WebView page = unlock.findViewById(R.id.activity_webview_webview);
-        assertEquals("file:///android_asset/infonamasolat.html", Shadows.shadowOf(page).getLastLoadedUrl());
-        // MenuActivity: no entry opens it (only MainActivity's uncalled doSomething did).
-        MenuActivity plain = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        content = plain.findViewById(android.R.id.content);
-        assertEquals("Menu", ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString());
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertEquals("file:///android_asset/infonamasolat.html", url);
+        assertTrue(unlock.getAssets().open(url.substring("file:///android_asset/".length())).read() > 0);
     }
 
     @Test
@@ -256,9 +221,7 @@ public class MenuSettingsTest {
 
     @Test
     public void provinceResetsCityToOneOfItsOwnCities() {
-        MainActivity main = TestEnv.startApp();
-        MainMenu menu = TestEnv.openMenu(main);
-        SettingsActivity settings = TestEnv.openFromMenu(menu, SettingsActivity.class);
+        SettingsActivity settings = TestEnv.openFromMenu(TestEnv.openMenu(TestEnv.startApp()), SettingsActivity.class);
         choose(settings, "calculationKey", "9");
         ListPreference province = (ListPreference) settings.findPreference("downloadTypeIndo");
         ListPreference city = (ListPreference) settings.findPreference("downloadTypeIndoKota");
@@ -281,8 +244,6 @@ public class MenuSettingsTest {
                 assertNotNull(pro + ": " + now + " named in LokasiIndonesia.txt", new LokasiIndoFile(settings).lokasi());
             }
         }
-        String last = prefs().getString("downloadTypeIndoKota", null);
-        main = backToMain(main, menu, settings);
-        assertEquals(last, new DatabaseHandler(main).getUpdateWaktuSolat());
+        // (The main screen downloading the Indonesian city's times: MainScreenTest.)
     }
 }

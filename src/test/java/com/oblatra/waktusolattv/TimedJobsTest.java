@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -57,11 +56,13 @@ public class TimedJobsTest {
      * The app reads the JDK's clock (Calendar.getInstance) for the hour and day, and Robolectric's clock
      * (System.currentTimeMillis, timers) for the rest. This makes the JDK's clock read `at` from now on (by
      * moving the default time zone): before the start, a day and hour of the test's choosing; later, where
-     * the looper's clock has got to.
+     * the looper's clock has got to. (Its name is never the machine's zone's: TestEnv.startApp would take it
+     * for the machine's and set 10 o'clock.)
      */
     static void jdkClockAt(Calendar at) {
         long shown = at.getTimeInMillis() + at.getTimeZone().getOffset(at.getTimeInMillis());
-        TimeZone.setDefault(new SimpleTimeZone((int) (shown - new Date().getTime()), "UTC"));
+        String id = "UTC".equals(System.getProperty("user.timezone")) ? "Etc/UTC" : "UTC";
+        TimeZone.setDefault(new SimpleTimeZone((int) (shown - new Date().getTime()), id));
     }
 
     /** Both clocks at `at`: Robolectric's brought up to the real time (it stands still while the test runs), the JDK's as above. */
@@ -123,12 +124,8 @@ public class TimedJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static void shot(MainActivity main, String name) throws Exception {
-        TestEnv.screenshot(main.getWindow().getDecorView(), 960, 540, new File("target/screens/" + name + ".png"));
-    }
-
     @Test
-    public void azanThenIqamahThenPrayerInProgressOnTheBlackScreen() throws Exception {
+    public void azanThenIqamahThenPrayerInProgressOnTheBlackScreen() {
         jdkClockAt(today(0, 15, 58, 0));
         prefs("PaparPref", "key_skrin_hitam", "ya");
         prefs(null, "ringtoneAzanKey", "7", "alertKey", "10", "ringtoneIqamahKey", "4");
@@ -139,7 +136,6 @@ public class TimedJobsTest {
         idle(5); // the slider's first change (speed_banner 5000 ms) reaches page 1, inside Asar's window
         assertEquals(View.GONE, main.findViewById(R.id.slider).getVisibility());
         assertTrue(text(main, R.id.txt_namaa), text(main, R.id.txt_namaa).matches("(?s)Masuk Waktu Azan\\s*00:01:\\d\\d"));
-        shot(main, "azan");
         idle(60); // last minute: blinking, and the azan sound (ringtoneAzanKey 7)
         assertEquals(List.of(sound(R.raw.intro)), sounds);
         assertTrue(text(main, R.id.txt_namaa).contains("00:00:5"));
@@ -152,7 +148,6 @@ public class TimedJobsTest {
         idleUntil(() -> text(main, R.id.txt_namaa).startsWith("Menunggu Iqamah"));
         assertTrue(text(main, R.id.txt_namaa), text(main, R.id.txt_namaa).matches("(?s)Menunggu Iqamah\\s*00:0[01]:\\d\\d"));
         assertEquals(sound(R.raw.alarm_b), sounds.get(1)); // alertKey 10
-        shot(main, "iqamah");
         idle(32);
         assertEquals(sound(R.raw.eagle), sounds.get(2)); // ringtoneIqamahKey 4, half a minute before iqamah
 
@@ -160,7 +155,6 @@ public class TimedJobsTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.txt_nama).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.card_waktusolat).getVisibility());
         assertEquals("Solat Sedang Berlangsung", text(main, R.id.txt_namaa)); // under the black screen
-        shot(main, "prayer");
         idle(55); // reminderasrKeyDuration "0": one minute, then the normal screen
         assertEquals(View.INVISIBLE, main.findViewById(R.id.txt_nama).getVisibility());
         idleUntil(() -> main.findViewById(R.id.slider).getVisibility() == View.VISIBLE);
@@ -170,7 +164,7 @@ public class TimedJobsTest {
     }
 
     @Test
-    public void fridayZohorShowsTheKhutbahText() throws Exception {
+    public void fridayZohorShowsTheKhutbahText() {
         Calendar c = today(0, 12, 58, 30);
         c.add(Calendar.DAY_OF_MONTH, (Calendar.FRIDAY - c.get(Calendar.DAY_OF_WEEK) + 7) % 7);
         jdkClockAt(c);
@@ -187,7 +181,6 @@ public class TimedJobsTest {
         idleUntil(() -> text(main, R.id.txt_namaa).startsWith("Khutbah"));
         assertEquals("Khutbah Jumaat", text(main, R.id.txt_namaa));
         assertEquals(View.VISIBLE, main.findViewById(R.id.txt_namaa).getVisibility());
-        shot(main, "khutbah");
         idle(290); // reminderjumaatKey 5: five minutes, then the normal screen
         assertEquals("Khutbah Jumaat", text(main, R.id.txt_namaa));
         idle(20);

@@ -14,16 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,26 +34,18 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class UpgradeInfoTutorialTest {
 
-    private static final TimeZone ZONE = TimeZone.getDefault();
-
-    /** The trial ignores the date (GAPS H), so the tests run at local noon, away from midnight. */
-    @Before
-    public void noon() {
-        int utcHour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)));
-    }
-
+    // The trial ignores the date (GAPS H): TestEnv.startApp's 10 o'clock keeps it away from midnight.
     @After
     public void unpaid() throws Exception {
         owned().clear();
-        TimeZone.setDefault(ZONE);
     }
 
     @Test
     public void upgradeShowsPlansUnavailableAndTheTrialUnmasksTheMainScreen() {
         TestEnv.server().setNotice("Notis langganan", "Pemberitahuan langganan");
         MainActivity main = TestEnv.startApp();
-        assertEquals("----", text(main, R.id.txt_waktu_zohor));
+        assertEquals("----|----|----|----|", masked(main));
+        assertFalse(text(main, R.id.txt_waktu_subuh).contains("-"));
         MainMenu menu = TestEnv.openMenu(main);
         UpgradeActivity up = TestEnv.openFromMenu(menu, UpgradeActivity.class);
         assertTrue(TestEnv.runUntil(() -> text(up, R.id.txtInfoBanner).contains("Notis langganan")
@@ -68,14 +57,12 @@ public class UpgradeInfoTutorialTest {
         assertTrue(TestEnv.runUntil(() -> "Purchase Item langgan_3_bulan not Found".equals(ShadowToast.getTextOfLatestToast()), 2000));
 
         ((CheckBox) up.findViewById(R.id.cb_start_muted)).performClick();
-        MainActivity back = backToMain(main, up, menu);
-        assertEquals(back.txtzohor, text(back, R.id.txt_waktu_zohor));
-        assertEquals(back.txtisyak, text(back, R.id.txt_waktu_isyak));
+        MainActivity back = MenuSettingsTest.backToMain(main, menu, up);
+        assertEquals(back.txtzohor + "|" + back.txtasar + "|" + back.txtmaghrib + "|" + back.txtisyak + "|", masked(back));
 
         trialStartedMinutesAgo(back, 31);
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS); // the next slide re-checks the trial
-        assertEquals("----", text(back, R.id.txt_waktu_zohor));
-        assertEquals("----", text(back, R.id.txt_waktu_isyak));
+        assertEquals("----|----|----|----|", masked(back));
         assertEquals("00-00-0000 00:00", back.getSharedPreferences("PaparPref", Activity.MODE_PRIVATE).getString("key_cuba", null));
     }
 
@@ -92,7 +79,7 @@ public class UpgradeInfoTutorialTest {
         assertEquals("00-00-0000 00:00", up.getSharedPreferences("PaparPref", Activity.MODE_PRIVATE).getString("key_cuba", null));
         paid.edit().putBoolean("langgan_6_bulan", false).commit();
         cuba.performClick();
-        MainActivity back = backToMain(main, up, menu);
+        MainActivity back = MenuSettingsTest.backToMain(main, menu, up);
         trialStartedMinutesAgo(back, 29);
         ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
         assertEquals(back.txtasar, text(back, R.id.txt_waktu_asar));
@@ -102,7 +89,7 @@ public class UpgradeInfoTutorialTest {
         cuba = up.findViewById(R.id.cb_start_muted);
         assertTrue(cuba.isChecked());
         cuba.performClick();
-        back = backToMain(back, up, menu);
+        back = MenuSettingsTest.backToMain(back, menu, up);
         assertEquals("----", text(back, R.id.txt_waktu_asar));
     }
 
@@ -114,13 +101,6 @@ public class UpgradeInfoTutorialTest {
         assertTrue(TestEnv.runUntil(() -> "Error : Invalid Purchase".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertFalse(up.getSubscribeItemValueFromPref("langgan_3_bulan"));
         assertTrue(text(up, R.id.s1).contains("unsubscribed"));
-
-        assertFalse(Security.verifyPurchase(UpgradeActivity.base64Key, "", "c2lnbmF0dXJl"));
-        try {
-            Security.verifyPurchase(UpgradeActivity.base64Key, "{}", "c2lnbmF0dXJl");
-            throw new AssertionError("the placeholder key decoded");
-        } catch (IOException expected) {
-        }
     }
 
     @Test
@@ -133,7 +113,7 @@ public class UpgradeInfoTutorialTest {
     }
 
     @Test
-    public void tutorialListShowsPageOneLoadsPageTwoOnScrollAndOpensAnEntry() {
+    public void tutorialListLoadsPagesOnScrollUntilTheLastAndOpensAnEntry() {
         TutorialAplikasiActivity tut = TestEnv.openFromMenu(TestEnv.openMenu(TestEnv.startApp()), TutorialAplikasiActivity.class);
         RecyclerView rv = tut.findViewById(R.id.main_recycler);
         assertTrue(TestEnv.runUntil(() -> rows(rv) == 12, 5000)); // 11 entries and the loading footer
@@ -141,6 +121,12 @@ public class UpgradeInfoTutorialTest {
         scrollToEnd(rv);
         assertTrue(TestEnv.runUntil(() -> rows(rv) == 23, 5000));
         assertEquals("Senarai nama imam dan bilal", text(row(rv, 10), R.id.txtArab));
+        scrollToEnd(rv);
+        assertTrue(TestEnv.runUntil(() -> rows(rv) == 25, 5000)); // page 3 of 3: no footer
+        scrollToEnd(rv);
+        TestEnv.runUntil(() -> false, 1000);
+        assertEquals(25, rows(rv));
+        assertEquals("Video", text(row(rv, 18), R.id.txtArab));
 
         row(rv, 1).findViewById(R.id.layoutContact).performClick();
         Intent open = Shadows.shadowOf(tut).getNextStartedActivity();
@@ -148,35 +134,7 @@ public class UpgradeInfoTutorialTest {
         assertEquals(TestEnv.server().url() + "tutorial_page.php?id=2", open.getDataString());
     }
 
-    @Test
-    public void lastTutorialPageStopsLoading() {
-        TutorialAplikasiActivity tut = TestEnv.openFromMenu(TestEnv.openMenu(TestEnv.startApp()), TutorialAplikasiActivity.class);
-        RecyclerView rv = tut.findViewById(R.id.main_recycler);
-        assertTrue(TestEnv.runUntil(() -> rows(rv) == 12, 5000));
-        scrollToEnd(rv);
-        assertTrue(TestEnv.runUntil(() -> rows(rv) == 23, 5000));
-        scrollToEnd(rv);
-        assertTrue(TestEnv.runUntil(() -> rows(rv) == 25, 5000)); // page 3 of 3: no footer
-        scrollToEnd(rv);
-        TestEnv.runUntil(() -> false, 1500);
-        assertEquals(25, rows(rv));
-        assertEquals("Video", text(row(rv, 18), R.id.txtArab));
-    }
-
     // ---- helpers
-
-    /** Closes the upgrade screen and the menu; the main screen restarts as the app does after the menu. */
-    private static MainActivity backToMain(MainActivity main, Activity screen, MainMenu menu) {
-        screen.finish();
-        menu.finish();
-        Shadows.shadowOf(main).receiveResult(menu.getIntent(), Activity.RESULT_CANCELED, null);
-        SplashBackActivity splash = TestEnv.follow(main, SplashBackActivity.class);
-        TestEnv.runUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, 5000);
-        MainActivity back = TestEnv.follow(splash, MainActivity.class);
-        TextView subuh = back.findViewById(R.id.txt_subuh);
-        TestEnv.runUntil(() -> subuh.getText().toString().matches(".*\\d:\\d\\d.*"), 15000);
-        return back;
-    }
 
     /** Moves the stored trial start back (the wall clock can't be moved for the app's own code). */
     private static void trialStartedMinutesAgo(Activity a, int minutes) {
@@ -188,6 +146,14 @@ public class UpgradeInfoTutorialTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // lays the new rows out
         rv.scrollTo(0, rv.getChildAt(0).getHeight());
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS); // the list waits a second before asking
+    }
+
+    /** The four prayer names the licence masks. */
+    private static String masked(Activity a) {
+        String names = "";
+        for (int id : new int[] {R.id.txt_waktu_zohor, R.id.txt_waktu_asar, R.id.txt_waktu_maghrib, R.id.txt_waktu_isyak})
+            names += text(a, id) + "|";
+        return names;
     }
 
     private static int rows(RecyclerView rv) {

@@ -21,17 +21,11 @@ public class BillingClient {
     public @interface BillingResponseCode {
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
         int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
-        int ITEM_NOT_OWNED = 8;
     }
 
     public @interface ProductType {
-        String INAPP = "inapp";
         String SUBS = "subs";
     }
 
@@ -43,29 +37,22 @@ public class BillingClient {
     }
 
     public static final class Builder {
-        private boolean pendingPurchases;
-        private PurchasesUpdatedListener listener;
-
         public Builder enablePendingPurchases() {
-            pendingPurchases = true;
             return this;
         }
 
+        /** The listener would hear of purchases made through the flow; none can be made here. */
         public Builder setListener(PurchasesUpdatedListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public BillingClient build() {
-            if (listener == null) throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            if (!pendingPurchases) throw new IllegalArgumentException("Support for pending purchases must be enabled.");
-            // The listener would hear of purchases made through the flow; none can be made here.
             return new BillingClient();
         }
     }
 
     private static BillingResult result(int code, String message) {
-        return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
+        return new BillingResult(code, message);
     }
 
     public void startConnection(final BillingClientStateListener stateListener) {

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing's ProductDetails: what the store offers for a product (id,
-// type, name, and for a subscription its offers with their token and priced phases). The
+// name, and for a subscription its offers with their token and priced phases). The
 // stand-in store offers nothing, so none are made outside this package.
 package com.android.billingclient.api;
 
@@ -7,23 +7,17 @@ import java.util.List;
 
 public final class ProductDetails {
     private final String productId;
-    private final String productType;
     private final String name;
     private final List<SubscriptionOfferDetails> offers;
 
-    ProductDetails(String productId, String productType, String name, List<SubscriptionOfferDetails> offers) {
+    ProductDetails(String productId, String name, List<SubscriptionOfferDetails> offers) {
         this.productId = productId;
-        this.productType = productType;
         this.name = name;
         this.offers = offers;
     }
 
     public String getProductId() {
         return productId;
-    }
-
-    public String getProductType() {
-        return productType;
     }
 
     public String getName() {

@@ -1,9 +1,8 @@
 // Stand-in for Google Play Billing's Purchase: a purchase as the store signs it, read from its
-// JSON ("productIds" array or "productId", "purchaseState" holding the PurchaseState number,
+// JSON ("productId", "purchaseState": 0 unspecified, 1 purchased, 2 pending,
 // "purchaseToken", "acknowledged") and kept with its signature.
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,12 +14,6 @@ public class Purchase {
     private final String signature;
     private final JSONObject json;
 
-    public @interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
-        int PURCHASED = 1;
-        int PENDING = 2;
-    }
-
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
         this.signature = signature;
@@ -29,17 +22,12 @@ public class Purchase {
 
     public List<String> getProducts() {
         List<String> products = new ArrayList<>();
-        JSONArray ids = json.optJSONArray("productIds");
-        if (ids != null) {
-            for (int i = 0; i < ids.length(); i++) products.add(ids.optString(i));
-        } else if (json.has("productId")) {
-            products.add(json.optString("productId"));
-        }
+        if (json.has("productId")) products.add(json.optString("productId"));
         return products;
     }
 
     public int getPurchaseState() {
-        return json.optInt("purchaseState", PurchaseState.UNSPECIFIED_STATE);
+        return json.optInt("purchaseState");
     }
 
     public String getPurchaseToken() {

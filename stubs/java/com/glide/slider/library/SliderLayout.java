@@ -1,7 +1,8 @@
 // Stand-in for the glide-slider library's SliderLayout: shows one slide at a time with a row of
 // page dots, and while auto-cycling moves to the next slide (wrapping) every `duration` ms on the
-// main looper, telling the page change listeners. The slides are kept in the project's own
-// app.adapter.SliderAdapter, whose observable makes the layout show the list's changes.
+// main looper, telling the page change listeners the page selected. The slides are kept in the
+// project's own app.adapter.SliderAdapter, whose observable makes the layout show the list's
+// changes.
 package com.glide.slider.library;
 
 import android.content.Context;
@@ -28,9 +29,7 @@ public class SliderLayout extends FrameLayout {
     public enum Transformer { Default, Fade }
 
     public enum PresetIndicators {
-        Center_Bottom(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM), Right_Bottom(Gravity.RIGHT | Gravity.BOTTOM),
-        Left_Bottom(Gravity.LEFT | Gravity.BOTTOM), Center_Top(Gravity.CENTER_HORIZONTAL | Gravity.TOP),
-        Right_Top(Gravity.RIGHT | Gravity.TOP), Left_Top(Gravity.LEFT | Gravity.TOP);
+        Center_Bottom(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
 
         final int gravity;
 
@@ -57,16 +56,8 @@ public class SliderLayout extends FrameLayout {
         }
     };
 
-    public SliderLayout(Context context) {
-        this(context, null);
-    }
-
     public SliderLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SliderLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         indicator = new TextView(context);
         indicator.setTextColor(Color.WHITE);
         addView(indicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, PresetIndicators.Center_Bottom.gravity));
@@ -128,12 +119,8 @@ public class SliderLayout extends FrameLayout {
         int count = adapter.sliders.size();
         if (count == 0) return;
         current = (current + 1) % count;
-        List<ViewPagerEx.OnPageChangeListener> now = new ArrayList<>(listeners);
-        for (ViewPagerEx.OnPageChangeListener l : now) l.onPageScrollStateChanged(ViewPagerEx.SCROLL_STATE_SETTLING);
         showCurrent();
-        for (ViewPagerEx.OnPageChangeListener l : now) l.onPageSelected(current);
-        for (ViewPagerEx.OnPageChangeListener l : now) l.onPageScrolled(current, 0f, 0);
-        for (ViewPagerEx.OnPageChangeListener l : now) l.onPageScrollStateChanged(ViewPagerEx.SCROLL_STATE_IDLE);
+        for (ViewPagerEx.OnPageChangeListener l : new ArrayList<>(listeners)) l.onPageSelected(current);
     }
 
     /** Shows the slide at `current` (the first one if the list shrank below it) and its dot. */

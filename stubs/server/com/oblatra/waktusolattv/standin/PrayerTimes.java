@@ -2,7 +2,7 @@
  * Part of the stand-in for the remote prayer-time server (test side, not app code): computes a
  * day's prayer times from a place's coordinates with the usual astronomical formulas (sun
  * declination and equation of time). Fajr 20 degrees, Isha 18 degrees, Asr shadow factor 1,
- * Maghrib at sunset, Imsak = Subuh - 10 min, Dhuha = sunrise + 28 min.
+ * Maghrib at sunset, Imsak = Subuh - 10 min.
  */
 package com.oblatra.waktusolattv.standin;
 
@@ -10,7 +10,7 @@ import java.time.LocalDate;
 
 final class PrayerTimes {
 
-    /** The times of one day as "HH:mm", in the order Imsak, Subuh, Terbit, Dhuha, Zohor, Asar, Maghrib, Isyak. */
+    /** The times of one day as "HH:mm", in the order Imsak, Subuh, Terbit, Zohor, Asar, Maghrib, Isyak. */
     static String[] of(LocalDate date, double lat, double lng, double utcOffset) {
         double jd = date.toEpochDay() + 2440587.5 - lng / 360.0;
         double dhuhr = midDay(jd + 0.5) + utcOffset - lng / 15.0;
@@ -21,7 +21,7 @@ final class PrayerTimes {
         double decl = sun(jd + 13 / 24.0)[0];
         double asrAltitude = Math.toDegrees(Math.atan(1.0 / (1 + Math.tan(Math.toRadians(Math.abs(lat - decl))))));
         double asr = dhuhr + hourAngle(jd + 13 / 24.0, -asrAltitude, lat);
-        double[] t = {fajr - 10 / 60.0, fajr, sunrise, sunrise + 28 / 60.0, dhuhr, asr, sunset, isha};
+        double[] t = {fajr - 10 / 60.0, fajr, sunrise, dhuhr, asr, sunset, isha};
         String[] out = new String[t.length];
         for (int i = 0; i < t.length; i++) {
             int minutes = (int) Math.round(t[i] * 60);

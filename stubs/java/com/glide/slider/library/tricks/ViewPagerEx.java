@@ -1,12 +1,9 @@
 // Stand-in for the glide-slider library's ViewPagerEx (its copy of ViewPager); only the page
-// change callback interface and the scroll states it reports are used: SliderLayout itself
-// shows the pages.
+// change callback interface is used: SliderLayout itself shows the pages and reports only
+// onPageSelected (the app's scroll callbacks are empty).
 package com.glide.slider.library.tricks;
 
 public final class ViewPagerEx {
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_SETTLING = 2;
-
     private ViewPagerEx() {
     }
 
