@@ -105,20 +105,12 @@ public class BannersVideosPhoneTest {
 
         // c (position 4) moves to position 1.
         AdminBannerEdit edit = editRow(admin, list, 3);
-        edit.findViewById(R.id.editPosisi).performClick();
-        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        edit.findViewById(R.id.saveBtn).performClick();
+        moveToFirst(edit);
         back(admin, edit);
         waitRows(list, 4);
         // a (now position 2) starts tomorrow; then its end date is set with "no end".
         edit = editRow(admin, list, 1);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        edit.findViewById(R.id.txtDobValue).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ((CheckBox) edit.findViewById(R.id.checkBoxTarikhTamat)).setChecked(true);
+        Calendar tomorrow = startTomorrowWithNoEnd(edit);
         Calendar noEnd = Calendar.getInstance();
         noEnd.add(Calendar.YEAR, 20);
         noEnd.add(Calendar.DAY_OF_YEAR, 4);
@@ -259,19 +251,11 @@ public class BannersVideosPhoneTest {
 
         // v3 moves to position 1; v1 (then 2) starts tomorrow and gets "no end"; v2 is deleted.
         AdminVideoNnewEdit edit = editVideoRow(admin, list, 2);
-        edit.findViewById(R.id.editPosisi).performClick();
-        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        edit.findViewById(R.id.saveBtn).performClick();
+        moveToFirst(edit);
         back(admin, edit);
         waitRows(list, 3);
         edit = editVideoRow(admin, list, 1);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        edit.findViewById(R.id.txtDobValue).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ((CheckBox) edit.findViewById(R.id.checkBoxTarikhTamat)).setChecked(true);
+        Calendar tomorrow = startTomorrowWithNoEnd(edit);
         back(admin, edit);
         waitRows(list, 3);
         edit = editVideoRow(admin, list, 2);
@@ -525,5 +509,24 @@ public class BannersVideosPhoneTest {
         out.write(file);
         out.write("\r\n--XyZ--\r\n".getBytes(UTF_8));
         return out.toByteArray();
+    }
+
+    /** In an edit screen: the position dialog's first entry, saved. */
+    private static void moveToFirst(Activity edit) {
+        edit.findViewById(R.id.editPosisi).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        edit.findViewById(R.id.saveBtn).performClick();
+    }
+
+    /** In an edit screen: start date tomorrow through the date picker, and "no end" ticked. */
+    private static Calendar startTomorrowWithNoEnd(Activity edit) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        edit.findViewById(R.id.txtDobValue).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((CheckBox) edit.findViewById(R.id.checkBoxTarikhTamat)).setChecked(true);
+        return tomorrow;
     }
 }
