@@ -984,8 +984,9 @@ public class MainActivity extends Activity implements PurchasesUpdatedListener, 
                         MainActivity.this.startActivity(intentToSplashback);
                     }
                     // Only the first enabled item that has content is shown, in this order:
-                    // tabung, countdown, pendapatan, perbelanjaan, video, jadual, tugasan, and then tes(). Each
-                    // papar flag must be non-null before this point, or equals throws.
+                    // tabung, countdown, pendapatan, perbelanjaan, video, and then tes(), which ends every
+                    // rotation with jadual, else tugasan, else the slider. Each papar flag must be
+                    // non-null before this point, or equals throws.
                     if (paparTabung.equals("ya") && countJumlahCountdownTabung > 0) {
                         paparTabungJumaat();
                     }
@@ -1000,12 +1001,6 @@ public class MainActivity extends Activity implements PurchasesUpdatedListener, 
                     }
                     else if(paparVideo.equals("ya") && db.getRowCountInfoVideo() >= 1){
                         video();
-                    }
-                    else if(paparJadual.equals("ya") && countJumlahJadual > 0){
-                        startActivity(new Intent(MainActivity.this, MainJadualKuliahActivity.class).putExtra("nombor", "0").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                    }
-                    else if(paparTugasan.equals("ya") && countJumlahTugasan > 0){
-                        startActivity(new Intent(MainActivity.this, MainImamBilalActivity.class).putExtra("nombor", "0").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     }
                     else{
                         tes();
@@ -5998,6 +5993,16 @@ public void processUtama(int today) {
         currentVideoIndex = 0;
         shouldContinuePlayback = false;
 
+        // Every chain of the rotation ends here: the lecture schedule, else the duty roster,
+        // else the slider turns again.
+        if(paparJadual.equals("ya") && countJumlahJadual > 0){
+            startActivity(new Intent(MainActivity.this, MainJadualKuliahActivity.class).putExtra("nombor", "0").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            return;
+        }
+        if(paparTugasan.equals("ya") && countJumlahTugasan > 0){
+            startActivity(new Intent(MainActivity.this, MainImamBilalActivity.class).putExtra("nombor", "0").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            return;
+        }
         mDemoSlider.startAutoCycle();
         mDemoSlider.setVisibility(View.VISIBLE);
     }

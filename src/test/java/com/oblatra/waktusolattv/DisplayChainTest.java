@@ -163,4 +163,18 @@ public class DisplayChainTest {
         idle(5);
         TestEnv.follow(duty, MainActivity.class);
     }
+
+    @Test
+    public void lectureScheduleEndsARotationThatShowedPanels() throws Exception { // issue 13
+        jdkClockAt(today(0, 10, 0, 0));
+        DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
+        db.addTabung(day(-1, "dd-MM-yyyy"), "Kutipan", "RM 100");
+        db.addJadualKuliah("Kuliah", day(1, "dd-MM-yyyy"), "20:00", "Ustaz A", "Kuliah Tafsir", day(1, "yyyy-MM-dd") + " 20:00");
+        prefs("PaparPref", "key_tabung", "ya", "key_jadual", "ya");
+        MainActivity main = TestEnv.startApp();
+        idle(31);
+        assertEquals(day(-1, "dd-MM-yyyy") + "|RM 100|Tabung Jumaat", panel(main));
+        idle(5);
+        TestEnv.follow(main, MainJadualKuliahActivity.class);
+    }
 }
