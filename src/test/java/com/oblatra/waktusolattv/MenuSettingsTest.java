@@ -11,11 +11,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +29,8 @@ import com.oblatra.waktusolattv.db.DatabaseHandler;
 import com.oblatra.waktusolattv.db.LokasiIndoFile;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,10 +57,12 @@ public class MenuSettingsTest {
         return again;
     }
 
-    /** Taps the preference's row, then the entry holding the value in its dialog (switches just toggle). */
     private static void choose(PreferenceActivity screen, String key, String value) {
-        Preference pref = screen.findPreference(key);
-        ListView rows = screen.getListView();
+        choose(screen.findPreference(key), screen.getListView(), value);
+    }
+
+    /** Taps the preference's row, then the entry holding the value in its dialog (switches just toggle). */
+    private static void choose(Preference pref, ListView rows, String value) {
         ListAdapter adapter = rows.getAdapter();
         int pos = 0;
         while (adapter.getItem(pos) != pref) pos++;
@@ -81,6 +87,28 @@ public class MenuSettingsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void coloursChosenInColoursDrawTheMosqueNameAndTheCurrentPrayer() { // issue 14
+        TimedJobsTest.jdkClockAt(TimedJobsTest.today(0, 14, 30, 0)); // between Zohor and Asar
+        MainActivity main = TestEnv.startApp();
+        MainMenu menu = TestEnv.openMenu(main);
+        WarnaActivity colours = TestEnv.openFromMenu(menu, WarnaActivity.class);
+        PreferenceFragment fragment = (PreferenceFragment) colours.getFragmentManager().findFragmentByTag("warna");
+        choose(fragment.findPreference("warnaTitle"), fragment.getListView(), "#FF81D4FA");
+        choose(fragment.findPreference("warnaNamaSolatMasuk"), fragment.getListView(), "#FFFFAB40");
+        main = backToMain(main, menu, colours);
+        assertEquals(0xFF81D4FA, ((TextView) main.findViewById(R.id.txt_nama)).getCurrentTextColor());
+        assertEquals(0xFFFFAB40, ((TextView) main.findViewById(R.id.txt_zohor)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) main.findViewById(R.id.txt_asar)).getCurrentTextColor());
     }
 
     @Test
