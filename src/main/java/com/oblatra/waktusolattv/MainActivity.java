@@ -6133,9 +6133,9 @@ public void processUtama(int today) {
      * =========================================================================
      */
     public void waktukosong() {
-        // "--:--" marks a day with no downloaded Subuh time; waktuSubuh must be non-null, and the
-        // dialog appears only for that marker.
-        if (waktuSubuh.equals("--:--")) {
+        // A day with no times reads "00:00" (no row) or "--:--" (the manual method's marker);
+        // waktuSubuh must be non-null, and the dialog appears only for those two.
+        if (waktuSubuh.matches("--:--|00:00")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
             builder.setTitle("Harap Maaf");

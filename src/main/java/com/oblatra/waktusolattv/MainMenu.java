@@ -43,7 +43,7 @@ public class MainMenu extends Activity {
             {R.string.pref_tutorial_unlock, R.string.pref_tutorial_unlock_my, R.string.pref_tutorial_unlock_id},
     };
 
-    /** The screen of each entry: LABELS' order, then the two entries no string names. */
+    /** The screen of each entry: LABELS' order, then the three entries no string names. */
     private static final Class<?>[] SCREENS = {
             SettingsActivity.class, AntaramukaActivity.class, SettingThemeActivity.class, UmumActivity.class,
             WarnaActivity.class, RunningTextActivity.class, JadualKuliahActivity.class,
@@ -52,7 +52,7 @@ public class MainMenu extends Activity {
             AdminPendapatanActivity.class, AdminPerbelanjaanActivity.class, AdminBannerActivity.class,
             AdminVideoNewActivity.class, CreateBannerActivity.class, UpgradeActivity.class,
             SplashScreenActivity.class, TutorialAplikasiActivity.class, TutorialUnlockActivity.class,
-            RingtoneSelectionActivity.class, ContentFromPhoneActivity.class,
+            RingtoneSelectionActivity.class, ContentFromPhoneActivity.class, TutorialActivity.class,
     };
 
     @Override
@@ -69,6 +69,7 @@ public class MainMenu extends Activity {
         }
         items.add("Notification");
         items.add("Remote");
+        items.add("Jamak Qasar");
 
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, items));

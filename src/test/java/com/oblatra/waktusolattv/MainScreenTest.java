@@ -3,6 +3,11 @@ package com.oblatra.waktusolattv;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 import com.google.gson.JsonElement;
@@ -21,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +41,21 @@ public class MainScreenTest {
         MainActivity main = TestEnv.startApp();
         assertEquals(served(MY, "WLY01", "Subuh"), text(main, R.id.txt_subuh));
         assertEquals(served(MY, "WLY01", "Isyak"), text(main, R.id.txt_isyak));
+    }
+
+    @Test
+    public void offlineWithNoTimesShowsTheNoDataDialogAndYesLoadsOnceOnline() throws Exception { // issue 15.2
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        Shadows.shadowOf(net).setActiveNetworkInfo(null);
+        MainActivity main = TestEnv.startApp();
+        assertEquals("12:00 AM", text(main, R.id.txt_subuh));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Harap Maaf", Shadows.shadowOf(dialog).getTitle().toString());
+        Shadows.shadowOf(net).setActiveNetworkInfo(online);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestEnv.runUntil(() -> !text(main, R.id.txt_subuh).equals("12:00 AM"), 15000);
+        assertEquals(served(MY, "WLY01", "Subuh"), text(main, R.id.txt_subuh));
     }
 
     @Test

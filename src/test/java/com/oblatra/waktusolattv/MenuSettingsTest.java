@@ -19,6 +19,7 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -229,6 +230,27 @@ public class MenuSettingsTest {
         String url = Shadows.shadowOf(page).getLastLoadedUrl();
         assertEquals("file:///android_asset/infonamasolat.html", url);
         assertTrue(unlock.getAssets().open(url.substring("file:///android_asset/".length())).read() > 0);
+        TutorialActivity jamak = TestEnv.openFromMenu(menu, TutorialActivity.class);
+        assertEquals("file:///android_asset/solatsunatjamaqasar_malay.html", Shadows.shadowOf((WebView) jamak.findViewById(R.id.activity_webview_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void eachOfferedPrayerDurationKeepsThePrayerScreenThatLong() { // issue 15.1
+        TimedJobsTest.prefs("PaparPref", "key_skrin_hitam", "ya");
+        MainActivity main = TestEnv.startApp();
+        SettingsActivity settings = TestEnv.openFromMenu(TestEnv.openMenu(main), SettingsActivity.class);
+        CharSequence[] offered = ((ListPreference) settings.findPreference("remindermaghribKeyDuration")).getEntryValues();
+        for (String key : new String[]{"reminderfajrKeyDuration", "reminderdhuhrKeyDuration", "reminderasrKeyDuration"})
+            assertEquals(Arrays.asList(offered), Arrays.asList(((ListPreference) settings.findPreference(key)).getEntryValues()));
+        View name = main.findViewById(R.id.txt_nama);
+        for (CharSequence minutes : offered) {
+            choose(settings, "remindermaghribKeyDuration", minutes.toString());
+            main.infoAzan("maghrib"); // as Maghrib's iqamah countdown ends
+            TimedJobsTest.idle(Math.max(1, Integer.parseInt(minutes.toString())) * 60 - 1);
+            assertEquals(minutes + " minutes", View.INVISIBLE, name.getVisibility());
+            TimedJobsTest.idle(2);
+            assertEquals(View.VISIBLE, name.getVisibility());
+        }
     }
 
     @Test
