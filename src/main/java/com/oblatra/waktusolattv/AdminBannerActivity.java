@@ -135,9 +135,14 @@ public class AdminBannerActivity extends Activity {
 	private String getRealPathFromURI(Uri contentUri) {
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = new ContentQuery(AdminBannerActivity.this, contentUri, proj).query();
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
-		String path = cursor.getString(column_index);
+		if (cursor == null) {
+			return null;
+		}
+		int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+		String path = null;
+		if (column_index >= 0 && cursor.moveToFirst()) {
+			path = cursor.getString(column_index);
+		}
 
 		cursor.close();
 
@@ -365,6 +370,7 @@ public class AdminBannerActivity extends Activity {
 		}
 		
 		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
 	       iReference.scHeight = dm.heightPixels;
 	       iReference.scWidth = dm.widthPixels;
 
@@ -428,9 +434,8 @@ public class AdminBannerActivity extends Activity {
 									}
 								}
 
-								if (nd > 0) {
-									mm();
-								} else {
+								mm();
+								if (nd == 0) {
 									devidePirate();
 								}
 
