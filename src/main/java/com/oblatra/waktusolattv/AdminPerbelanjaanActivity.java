@@ -79,7 +79,7 @@ public class AdminPerbelanjaanActivity extends Activity  {
     	paparYa = (CheckBox) findViewById(R.id.cb_start_muted);
     	// Only the exact stored value "ya" checks the box. "tidak" or any other string leaves it
     	// unchecked.
-    	if(paparPerbelanjaan.equals("ya")){
+    	if("ya".equals(paparPerbelanjaan)){
     		paparYa.setChecked(true);
     	}else{
     		paparYa.setChecked(false);
