@@ -77,7 +77,7 @@ public class AdminTabungJumaatActivity extends Activity  {
     	paparYa = (CheckBox) findViewById(R.id.cb_start_muted);
     	// Only the exact stored value "ya" checks the box. "tidak" or any other string leaves it
     	// unchecked.
-    	if(paparTabung.equals("ya")){
+    	if("ya".equals(paparTabung)){
     		paparYa.setChecked(true);
     	}else{
     		paparYa.setChecked(false);
