@@ -419,6 +419,7 @@ public class AdminVideoNewActivity extends Activity {
         txtInfoBanner.setText(Html.fromHtml(textInfoBanner));
 
         DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
         iReference.scHeight = dm.heightPixels;
         iReference.scWidth = dm.widthPixels;
 
@@ -503,9 +504,8 @@ public class AdminVideoNewActivity extends Activity {
                                         }
                                     }
                                 }
-                                if(junkViewRubbisFile > 0) {
-                                    mm();
-                                } else
+                                mm();
+                                if(junkViewRubbisFile == 0)
                                     devidePirate();
                             }
 
