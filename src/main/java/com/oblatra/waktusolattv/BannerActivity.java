@@ -224,11 +224,17 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 
 		Objects.toString(contentUri);
 		Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
-		if (cursor.getCount() == 0) {
+		if (cursor == null)
 			return null;
-		} else {
-			cursor.moveToFirst();
-			return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+		try {
+			if (cursor.getCount() == 0) {
+				return null;
+			} else {
+				cursor.moveToFirst();
+				return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+			}
+		} finally {
+			cursor.close();
 		}
 
 	}
@@ -406,6 +412,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 		txt_info.setText(Html.fromHtml(ee));
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		int height = displaymetrics.heightPixels;
 		int width = displaymetrics.widthPixels;
 		iReference.scHeight = height;
@@ -466,9 +473,8 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 
 						// Only image files count here. Other files in the folder do not stop the
 						// "no images" dialog.
-						if (nFiles > 0) {
-							mm();
-						} else {
+						mm();
+						if (nFiles == 0) {
 							devidePirate();
 						}
 
