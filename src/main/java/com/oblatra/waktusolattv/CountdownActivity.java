@@ -437,6 +437,8 @@ public class CountdownActivity extends Activity {
 		paparTugasan = prefs.getString("key_tugasan", null);
 		// Listens for the pre-prayer broadcast while this screen is in the foreground.
 		registerReceiver(mMessageReceiver, new IntentFilter("unique_name_lima_minit"));
+		yourCountDownTimer.cancel();
+		yourCountDownTimer.start();
 	}
 
 	@Override
