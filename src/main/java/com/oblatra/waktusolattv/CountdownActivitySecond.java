@@ -434,7 +434,7 @@ public class CountdownActivitySecond extends Activity {
                     } else {
                         // VideoActivity is chosen only when key_video is "ya" and at least one
                         // video row exists. Otherwise the rotation returns to MainActivity.
-                        if (paparVideo.equals("ya")) {
+                        if ("ya".equals(paparVideo)) {
                             if (db.getRowCountInfoVideo()>=1){
                                 finish();
                                 Intent intent = new Intent();
