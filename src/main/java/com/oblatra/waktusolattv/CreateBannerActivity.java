@@ -53,17 +53,17 @@ public class CreateBannerActivity extends Activity {
 	OutputStream FileOut = null;
 
 	/**
-	 * Returns 0 to 49 characters, each with a code from 32 to 127 (nextInt(96) gives 0..95, plus
-	 * 32). The result is used as the saved file name, so a zero-length result gives the name
-	 * ".jpeg".
+	 * Returns 0 to 49 characters, each a lowercase letter from 'a' to 'z' (nextInt(26) gives
+	 * 0..25, plus 'a'). The result is used as the saved file name, so a zero-length result gives
+	 * the name ".jpeg".
 	 */
 	public static String random() {
 		Random random = new Random();
 		StringBuilder sb = new StringBuilder();
 		int n = random.nextInt(50);
 		for (int i = 0; i < n; i++) {
-			// Printable ASCII character from 32 to 127
-			char c = (char) (random.nextInt(96) + 32);
+			// Lowercase letter, safe in file names on external storage
+			char c = (char) (random.nextInt(26) + 'a');
 			sb.append(c);
 		}
 		return sb.toString();
