@@ -2879,6 +2879,8 @@ public void processUtama(int today) {
                 public void onFailure(Call<Value> call, Throwable e) {
                     Objects.toString(e);
                     MainActivity.this.dismissProgressDialog();
+                    MainActivity.this.waktuSubuh = MainActivity.this.db.getSubuh(MainActivity.this.reportDate);
+                    MainActivity.this.waktukosong();
                 }
 
                 @Override
@@ -2955,6 +2957,8 @@ public void processUtama(int today) {
                             MainActivity.this.dismissProgressDialog();
                             String tag = MainActivity.this.TAG;
                         }
+                    } else {
+                        MainActivity.this.dismissProgressDialog();
                     }
                 }
             });
@@ -2982,6 +2986,8 @@ public void processUtama(int today) {
                 @Override
                 public void onFailure(Call<Value> call, Throwable e) {
                     MainActivity.this.dismissProgressDialog();
+                    MainActivity.this.waktuSubuh = MainActivity.this.db.getSubuh(MainActivity.this.reportDate);
+                    MainActivity.this.waktukosong();
                 }
 
                 @Override
@@ -3014,6 +3020,8 @@ public void processUtama(int today) {
                             MainActivity.this.dismissProgressDialog();
                             String tag = MainActivity.this.TAG;
                         }
+                    } else {
+                        MainActivity.this.dismissProgressDialog();
                     }
                 }
             });
@@ -3070,13 +3078,14 @@ public void processUtama(int today) {
             }
             mps = MediaPlayer.create(context, soundRes);
             mps.start();
+            final MediaPlayer started = mps;
             // Stop the sound after 15 seconds
             handlerSound = new Handler();
             handlerSound.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The null check skips players already released and cleared by a newer call.
-                    if (mps != null) {
+                    // The identity check skips players already released or replaced by a newer call.
+                    if (mps != null && mps == started) {
                         mps.stop();
                         mps.release();
                         mps = null;
@@ -4491,7 +4500,7 @@ public void processUtama(int today) {
 				// A CountDownTimer built with 0 ms calls onFinish() straight from start() and
 				// never calls onTick(), so the iqamah countdown below begins in the same call that
 				// starts this one.
-				yourCountDownTimer = new CountDownTimer(0, 1000) {
+				new CountDownTimer(0, 1000) {
 					public void onTick(long millisUntilFinished) {
 						namaA.setText(Html.fromHtml("<font size=\"6\" color=\"" +
 								"#FFFFFF" + "\">" + info_azan + "</font><br>"));
@@ -4632,7 +4641,7 @@ public void processUtama(int today) {
 					// Weekday Zohor follows the same azan-then-iqamah chain as Subuh.
 					String kinaKeluarZohor = SPA.getString("reminderdhuhrKey", "0");
 					Integer.parseInt(kinaKeluarZohor);
-					yourCountDownTimer = new CountDownTimer(0, 1000) {
+					new CountDownTimer(0, 1000) {
 						public void onTick(long millisUntilFinished) {
 							namaA.setText(Html.fromHtml("<font size=\"6\" color=\"" +
 									"#FFFFFF" + "\">" + info_azan + "</font><br>"));
@@ -4880,7 +4889,7 @@ public void processUtama(int today) {
 				String kinaKeluarkAsar = SPA.getString("reminderasrKey", "0");
 				Integer.parseInt(kinaKeluarkAsar);
 				mDemoSlider.stopAutoCycle();
-				yourCountDownTimer = new CountDownTimer(0, 1000) {
+				new CountDownTimer(0, 1000) {
 					public void onTick(long millisUntilFinished) {
 						namaA.setText(Html.fromHtml("<font size=\"6\" color=\"" +
 								"#FFFFFF" + "\">" + info_azan + "</font><br>"));
@@ -5040,7 +5049,7 @@ public void processUtama(int today) {
 				}
 				String kinaKeluarkMaghrib = SPA.getString("remindermaghribKey", "0");
 				Integer.parseInt(kinaKeluarkMaghrib);
-				yourCountDownTimer = new CountDownTimer(0, 1000) {
+				new CountDownTimer(0, 1000) {
 					public void onTick(long millisUntilFinished) {
 						namaA.setText(Html.fromHtml("<font size=\"6\" color=\"" +
 								"#FFFFFF" + "\">" + info_azan + "</font><br>"));
@@ -5193,7 +5202,7 @@ public void processUtama(int today) {
 				}
 				String kinaKeluarkIsyak = SPA.getString("reminderisyaaKey", "0");
 				Integer.parseInt(kinaKeluarkIsyak);
-				yourCountDownTimer = new CountDownTimer(0, 1000) {
+				new CountDownTimer(0, 1000) {
 					public void onTick(long millisUntilFinished) {
 						namaA.setText(Html.fromHtml("<font size=\"6\" color=\"" +
 								"#FFFFFF" + "\">" + info_azan + "</font><br>"));
@@ -5720,7 +5729,7 @@ public void processUtama(int today) {
         // If the target time has already passed, delayMillis is zero or negative and
         // CountDownTimer calls onFinish at once, so the azan countdown is skipped and the iqamah
         // stage starts immediately.
-        CountDownTimer countDownTimer = new CountDownTimer(delayMillis, 1000) {
+        countDownTimer = new CountDownTimer(delayMillis, 1000) {
             private boolean hasStarted = false;
 
             @Override
@@ -5935,6 +5944,7 @@ public void processUtama(int today) {
     public void onStop() {
         super.onStop();
         mDemoSlider.stopAutoCycle();
+        compositeDisposable.clear();
         super.onStop();
     }
 
@@ -6232,9 +6242,9 @@ public void processUtama(int today) {
                 }
             }));
 
-            builder.create().show();
+            alertDialog = builder.show();
         } else {
-            Dialog dialog = builder.create();
+            Dialog dialog = alertDialog;
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }

@@ -1,9 +1,12 @@
 package com.oblatra.waktusolattv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -15,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,27 @@ public class MainScreenTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestEnv.runUntil(() -> !text(main, R.id.txt_subuh).equals("12:00 AM"), 15000);
         assertEquals(served(MY, "WLY01", "Subuh"), text(main, R.id.txt_subuh));
+    }
+
+    @Test
+    public void aRefusedDownloadEndsTheWaitAndAFailedOneOffersTheNoDataDialog() throws Exception {
+        String base = TestEnv.server().url();
+        try {
+            System.setProperty("wstv.server.url", base + "gone/"); // the server answers 404
+            TestEnv.startApp();
+            Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
+            assertTrue(TestEnv.runUntil(() -> !loading.isShowing(), 5000));
+            int port;
+            try (ServerSocket free = new ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+            System.setProperty("wstv.server.url", "http://localhost:" + port + "/"); // nothing answers
+            TestEnv.startApp();
+            assertTrue(TestEnv.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && "Harap Maaf".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())), 5000));
+        } finally {
+            System.setProperty("wstv.server.url", base);
+        }
     }
 
     @Test
