@@ -307,6 +307,9 @@ public class MainImamBilalActivity extends Activity {
         // Registered here and unregistered in onPause, so registrations stay balanced across each
         // resume and pause.
         registerReceiver(mMessageReceiver, new IntentFilter("unique_name_lima_minit"));
+
+        yourCountDownTimer.cancel();
+        yourCountDownTimer.start();
     }
 
     @Override
