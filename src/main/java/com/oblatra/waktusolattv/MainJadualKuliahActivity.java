@@ -267,6 +267,9 @@ public class MainJadualKuliahActivity extends Activity{
 
 		
 	    registerReceiver(mMessageReceiver, new IntentFilter("unique_name_lima_minit"));
+	    // Restart the timer cancelled in onPause; cancel first so only one countdown runs.
+	    yourCountDownTimer.cancel();
+	    yourCountDownTimer.start();
 	
 	}	
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -151,6 +152,9 @@ public class DisplayChainTest {
         idle(31);
         MainJadualKuliahActivity lecture = TestEnv.follow(main, MainJadualKuliahActivity.class);
         assertEquals("Kuliah Tafsir", ((TextView) lecture.findViewById(R.id.txt_nama_event)).getText().toString().trim());
+        Instrumentation overlay = new Instrumentation(); // paused under a dialog, then back, without stopping
+        overlay.callActivityOnPause(lecture);
+        overlay.callActivityOnResume(lecture);
         idle(5);
         lecture = TestEnv.follow(lecture, MainJadualKuliahActivity.class);
         assertEquals("Kuliah Fiqh", ((TextView) lecture.findViewById(R.id.txt_nama_event)).getText().toString().trim());
