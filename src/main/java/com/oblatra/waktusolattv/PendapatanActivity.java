@@ -134,7 +134,9 @@ public class PendapatanActivity extends Activity {
 			map = new_list_info_limit.get(i);
 			newLimitKuliah = map.get("limit_kuliah").toString();
 		}
-		Integer.parseInt(newLimitKuliah);
+		if (!newLimitKuliah.isEmpty()) {
+			Integer.parseInt(newLimitKuliah);
+		}
 
 		new_list = db.getAllPendapatan();
 
@@ -222,7 +224,7 @@ public class PendapatanActivity extends Activity {
 				// These flags are read in onResume, which runs before the timer can finish.
 				// Priority order: perbelanjaan, then video, then jadual, then tugasan, else
 				// MainActivity.
-				if(paparPerbelanjaan.equals("ya")){
+				if("ya".equals(paparPerbelanjaan)){
 
 					Intent i = new Intent();
 					i.setClass(PendapatanActivity.this, PerbelanjaanActivity.class);
@@ -232,7 +234,7 @@ public class PendapatanActivity extends Activity {
 					finish();
 
 				} else {
-					if(paparVideo.equals("ya")){
+					if("ya".equals(paparVideo)){
 
 						// Video is chosen only when at least one video row exists; otherwise
 						// MainActivity is opened.
@@ -258,14 +260,14 @@ public class PendapatanActivity extends Activity {
 					} else {
 						// Jadual and tugasan also need a positive row count, counted once in
 						// onCreate.
-						if(paparJadual.equals("ya") && countJumlahJadual > 0){
+						if("ya".equals(paparJadual) && countJumlahJadual > 0){
 							Intent i = new Intent(PendapatanActivity.this, MainJadualKuliahActivity.class);
 							i.putExtra("nombor", "0");
 							i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(i);
 							finish();
 						} else {
-							if(paparTugasan.equals("ya") && countJumlahTugasan > 0){
+							if("ya".equals(paparTugasan) && countJumlahTugasan > 0){
 								Intent i = new Intent(PendapatanActivity.this, MainImamBilalActivity.class);
 								i.putExtra("nombor", "0");
 								i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -325,7 +327,8 @@ public class PendapatanActivity extends Activity {
 
 		// The action string must match the one the sender broadcasts.
 		registerReceiver(mMessageReceiver, new IntentFilter("unique_name_lima_minit"));
-
+		yourCountDownTimer.cancel();
+		yourCountDownTimer.start();
 	}
 
 	@Override
