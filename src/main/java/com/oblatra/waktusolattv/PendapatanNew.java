@@ -92,7 +92,7 @@ public class PendapatanNew extends Activity {
 	      
 	         tfNota = (EditText)findViewById(R.id.txtDobValue);
 	         tfMasa = (TextView)findViewById(R.id.txtTimeValue);
-	         tfMasa.setText("11:20");
+	         tfMasa.setText(strMasa);
 	         
 	         
 	         bnSave.setOnClickListener(new View.OnClickListener(){
