@@ -85,17 +85,19 @@ public class PerbelanjaanActivity extends Activity{
 		 	    SharedPreferences shared = getSharedPreferences("PaparPref",
 		 				Context.MODE_PRIVATE);
 		 		 // Reread on every resume, so changes made elsewhere apply. A key that was never
-		 		 // saved yields null, and onFinish calls equals on paparVideo, paparJadual and
-		 		 // paparTugasan.
+		 		 // saved yields an empty string for paparVideo, paparJadual and paparTugasan,
+		 		 // which onFinish treats as not enabled.
 		 		 paparTabung = shared.getString("key_tabung", null);
 		 		paparCountdown = shared.getString("key_countdown", null);
 		 		paparPendapatan = shared.getString("key_pendapatan", null);
 		 		paparPerbelanjaan = shared.getString("key_perbelanjaan", null);
-		 		 paparVideo = shared.getString("key_video", null);
-		 		paparJadual = shared.getString("key_jadual", null);
-		 		paparTugasan = shared.getString("key_tugasan", null);
+		 		 paparVideo = shared.getString("key_video", "");
+		 		paparJadual = shared.getString("key_jadual", "");
+		 		paparTugasan = shared.getString("key_tugasan", "");
 		 		// The action string must match the one the sender broadcasts.
 		 		registerReceiver(mMessageReceiver, new IntentFilter("unique_name_lima_minit"));
+		 		yourCountDownTimer.cancel();
+		 		yourCountDownTimer.start();
 		 	  }
 		 String paparVideo;
 		 
