@@ -106,7 +106,7 @@ public class PerbelanjaanNew extends Activity {
 	     
 		//Masa
 		tfMasa = (TextView) findViewById(R.id.txtTimeValue);
-		tfMasa.setText("11:20");
+		tfMasa.setText(new_masa);
 		
 	     
 	 	
