@@ -226,6 +226,13 @@ Boolean isInternetPresent = false;
 		return super.onOptionsItemSelected(item);
 	}
 
+	@Override
+	protected void onDestroy() {
+		getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE)
+				.unregisterOnSharedPreferenceChangeListener(listener);
+		super.onDestroy();
+	}
+
 	public void onPause() {
 	    super.onPause();
 	    
