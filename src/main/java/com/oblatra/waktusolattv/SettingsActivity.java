@@ -1150,39 +1150,29 @@ public class SettingsActivity extends PreferenceActivity {
 					descRemindjumaat = "120 minit";
 				
 				
-				// Builds the alert summary. Values "1" to "10" also call playSound from this
-				// chain; "11" to "13" do not.
+				// Builds the alert summary. The sound for a new choice is played only in the
+				// alertKey block below.
 				String describeAlertKey = "Ringing";
 				
 				if (alertKey.equals("1")) {
-					playSound(1);
 					describeAlertKey = "Senyap";
 				} else if (alertKey.equals("2")) {
-					playSound(2);
 					describeAlertKey = "Tet Tet";
 				} else if (alertKey.equals("3")) {
-					playSound(3);
 					describeAlertKey = "Tiger";
 				} else if (alertKey.equals("4")) {
-					playSound(4);
 					describeAlertKey = "Eagle";
 				} else if (alertKey.equals("5")) {
-					playSound(5);
 					describeAlertKey = "Bird";
 				} else if (alertKey.equals("6")) {
-					playSound(6);
 					describeAlertKey = "Wave";
 				} else if (alertKey.equals("7")) {
-					playSound(7);
 					describeAlertKey = "Intro";
 				} else if (alertKey.equals("8")) {
-					playSound(8);
 					describeAlertKey = "Countdown";
 				} else if (alertKey.equals("9")) {
-					playSound(9);
 					describeAlertKey = "Ringing";
 				} else if (alertKey.equals("10")) {
-					playSound(10);
 					describeAlertKey = "Beduk";
 				} else if (alertKey.equals("11")) {
 					describeAlertKey = "Beep Beep";
@@ -1400,7 +1390,6 @@ public class SettingsActivity extends PreferenceActivity {
 				} else if (ringtoneAzanKey.equals("2")) {
 					describeRingtoneAzanKey = "Tet Tet";
 				} else if (ringtoneAzanKey.equals("3")) {
-					playSound(3);
 					describeRingtoneAzanKey = "Tiger";
 				} else if (ringtoneAzanKey.equals("4")) {
 					describeRingtoneAzanKey = "Eagle";
@@ -1409,7 +1398,6 @@ public class SettingsActivity extends PreferenceActivity {
 				} else if (ringtoneAzanKey.equals("6")) {
 					describeRingtoneAzanKey = "Wave";
 				} else if (ringtoneAzanKey.equals("7")) {
-					playSound(7);
 					describeRingtoneAzanKey = "Intro";
 				} else if (ringtoneAzanKey.equals("8")) {
 					describeRingtoneAzanKey = "Countdown";
@@ -1873,11 +1861,10 @@ public class SettingsActivity extends PreferenceActivity {
 				        
 				        
 				        	 if(downloadTypeIndo.equals("PRO1")) { // aceh
-				        		 // Compared with the province read when the screen opened, not
-				        		 // with the previous choice in this visit. Only a choice different
-				        		 // from that opening province resets the stored city, to a fixed
-				        		 // code taken from the new province's list. Choosing the opening
-				        		 // province again leaves the city as it is.
+				        		 // Compared with the province chosen before this change. Only a
+				        		 // choice different from that province resets the stored city, to
+				        		 // a fixed code taken from the new province's list. Choosing the
+				        		 // same province again leaves the city as it is.
 				        		 if(!strKodIndo_asal.equals("PRO1")) {
 				        			 prefsEditor.putString("downloadTypeIndoKota", "IND10");
 				        		 }
@@ -3109,6 +3096,7 @@ public class SettingsActivity extends PreferenceActivity {
 				        	
 				         }
 				        
+				        strKodIndo_asal = downloadTypeIndo;
 					}
 					
 					
@@ -3206,6 +3194,12 @@ public class SettingsActivity extends PreferenceActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		getSharedPreferences(getPackageName() + "_preferences", 0).unregisterOnSharedPreferenceChangeListener(listener);
+		super.onDestroy();
 	}
 
 }

@@ -270,14 +270,22 @@ public class MenuSettingsTest {
     }
 
     @Test
+    public void aChosenAlertSoundPlaysOnceAndOtherChangesPlayNone() {
+        SettingsActivity settings = TestEnv.openFromMenu(TestEnv.openMenu(TestEnv.startApp()), SettingsActivity.class);
+        TestEnv.sounds.clear();
+        choose(settings, "alertKey", "10");
+        assertEquals(List.of(TimedJobsTest.sound(R.raw.alarm_b)), TestEnv.sounds);
+        choose(settings, "bahasaKey", "1");
+        assertEquals(1, TestEnv.sounds.size());
+    }
+
+    @Test
     public void provinceResetsCityToOneOfItsOwnCities() {
         SettingsActivity settings = TestEnv.openFromMenu(TestEnv.openMenu(TestEnv.startApp()), SettingsActivity.class);
         choose(settings, "calculationKey", "9");
         ListPreference province = (ListPreference) settings.findPreference("downloadTypeIndo");
         ListPreference city = (ListPreference) settings.findPreference("downloadTypeIndoKota");
-        String opening = province.getValue();
         for (CharSequence pro : province.getEntryValues()) {
-            String before = prefs().getString("downloadTypeIndoKota", null);
             choose(settings, "downloadTypeIndo", pro.toString());
             String now = prefs().getString("downloadTypeIndoKota", null);
             AlertDialog cityList = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -287,12 +295,8 @@ public class MenuSettingsTest {
             List<CharSequence> cities = Arrays.asList(city.getEntryValues());
             assertEquals(pro + ": one value per city name", city.getEntries().length, cities.size());
             for (CharSequence code : cities) assertTrue(pro + " lists " + code, code.toString().matches("IND\\d+"));
-            if (pro.toString().equals(opening)) {
-                assertEquals(pro + " (the opening province) keeps the city", before, now);
-            } else {
-                assertTrue(pro + " resets to " + now, cities.contains(now));
-                assertNotNull(pro + ": " + now + " named in LokasiIndonesia.txt", new LokasiIndoFile(settings).lokasi());
-            }
+            assertTrue(pro + " resets to " + now, cities.contains(now));
+            assertNotNull(pro + ": " + now + " named in LokasiIndonesia.txt", new LokasiIndoFile(settings).lokasi());
         }
         // (The main screen downloading the Indonesian city's times: MainScreenTest.)
     }
