@@ -105,8 +105,8 @@ public class SplashScreenActivity extends AppCompatActivity{
 				if(response.isSuccessful()){
 
 					Value value=response.body();
-					if(value !=null){
-						resultsMenu= value.getResultMenu();
+					if(value ==null){
+						return;
 					}
 					String requestStatus=response.body().getValue();
 					resultsMenu = response.body().getResultMenu();
