@@ -383,6 +383,10 @@ public class TabungActivity extends Activity {
 		this.registerReceiver(mMessageReceiver, new IntentFilter(
 				"unique_name_lima_minit"));
 
+		// Restarts the hand-off timer that onPause cancelled; cancelling first keeps a single run.
+		yourCountDownTimer.cancel();
+		yourCountDownTimer.start();
+
 	}
 
 	// Returns to the main screen when the five-minutes-before-prayer broadcast arrives
