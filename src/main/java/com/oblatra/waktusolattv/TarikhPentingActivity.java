@@ -25,6 +25,7 @@ import com.oblatra.waktusolattv.adapter.LazyAdapterTabung;
 import com.oblatra.waktusolattv.db.DatabaseHandler;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -249,11 +250,13 @@ public class TarikhPentingActivity extends AppCompatActivity {
 		@Override
 		public String doInBackground(String... urls) {
 			StringBuilder result = new StringBuilder();
+			HttpURLConnection conn = null;
+			BufferedReader reader = null;
 			try {
 				URL url = new URL(urls[0]);
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestMethod("GET");
-				BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+				reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 				String line;
 				while ((line = reader.readLine()) != null) {
 					result.append(line);
@@ -261,6 +264,16 @@ public class TarikhPentingActivity extends AppCompatActivity {
 				reader.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (reader != null) {
+					try {
+						reader.close();
+					} catch (IOException ignored) {
+					}
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			return result.toString();
 		}
@@ -366,8 +379,10 @@ public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         TarikhPentingActivity activity = activityReference.get();
-        if (activity != null && !activity.isFinishing()) {
+        if (pDialog != null && pDialog.isShowing() && activity != null && !activity.isDestroyed()) {
             pDialog.dismiss();
+        }
+        if (activity != null && !activity.isFinishing()) {
             if (!new_list.isEmpty()) {
                 try {
                     list.setVisibility(View.VISIBLE);
