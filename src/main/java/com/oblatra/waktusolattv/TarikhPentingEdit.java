@@ -95,8 +95,8 @@ public class TarikhPentingEdit extends AppCompatActivity {
 			}
 		});
 
-		// The speaker field always starts as "Tiada", whatever was stored.
-		inputPenceramah.setText("Tiada", TextView.BufferType.EDITABLE);
+		// The speaker field starts with the stored speaker.
+		inputPenceramah.setText(content_penceramah_a, TextView.BufferType.EDITABLE);
 
 		tfDate = (TextView) findViewById(R.id.txtDobValue);
 		tfDate.setText(new_date, TextView.BufferType.EDITABLE);
@@ -161,9 +161,8 @@ public class TarikhPentingEdit extends AppCompatActivity {
 				tpd.show();
 			}
 		});
-			// This replaces the stored time just shown, so a save without picking a time writes
-			// "10:20".
-			tfMasa.setText("10:20");
+			// This shows the stored time, so a save without picking a time keeps it.
+			tfMasa.setText(content_sort_date_a);
 
    // Delete button listener
 	 
@@ -241,8 +240,8 @@ public class TarikhPentingEdit extends AppCompatActivity {
 
 				String date_sort;
 				// If no date was picked, the stored sort value is saved unchanged, so a new time
-				// alone does not reach it. Otherwise the value is built as yyyy-MM-dd plus "
-				// 10:20:00".
+				// alone does not reach it. Otherwise the value is built as yyyy-MM-dd plus the
+				// time and ":00".
 				if(new_date_sort==null){
 					date_sort = new_date_sort_a;
 					new_date_sort = date_sort;

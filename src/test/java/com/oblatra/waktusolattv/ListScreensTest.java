@@ -190,6 +190,7 @@ public class ListScreensTest {
         type(edit, R.id.new_text, "Mesyuarat Agung");
         save(screen, edit, R.id.saveBtn);
         assertEquals("Mesyuarat Agung", db.getAllInfoKuliah().get(mine).get("content_info"));
+        assertEquals("11:20", db.getAllInfoKuliah().get(mine).get("content_masa_info")); // the stored time is kept
         assertEquals(key, db.getAllInfoKuliah().get(mine).get("content_tarikh_masa"));
 
         screen.findViewById(R.id.newBtnDeleteAll).performClick();
