@@ -109,8 +109,8 @@ public class TutorialAplikasiActivity extends Activity {
     }
     /**
      * On a successful reply whose value is "1", each entry's status is parsed into TOTAL_PAGES,
-     * the views are switched, and loadFirstPage runs once per entry. A non-numeric status throws
-     * NumberFormatException. On failure nothing changes.
+     * the views are switched, and loadFirstPage runs once after the last entry. A non-numeric
+     * status throws NumberFormatException. On failure the spinner is hidden and emptyView shown.
      */
     private void checkJumlah(){
         Retrofit retrofit = new Retrofit.Builder()
@@ -143,7 +143,7 @@ public class TutorialAplikasiActivity extends Activity {
                          emptyView.setVisibility(View.GONE);
                      }
 
-                     loadFirstPage();
+                     if (i == resultsJumlahPromosi.size() - 1) loadFirstPage();
                  }
              }
              }
@@ -151,6 +151,8 @@ public class TutorialAplikasiActivity extends Activity {
 
          @Override
          public void onFailure(Call<Value> call, Throwable t) {
+             progressBar.setVisibility(View.GONE);
+             emptyView.setVisibility(View.VISIBLE);
          }
         });
     }
@@ -176,8 +178,8 @@ public class TutorialAplikasiActivity extends Activity {
 
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setAdapter(adapter);
-        // isLoading is set before the one-second delay and cleared only in loadNextPage's
-        // response. isLoading() reports it to the listener.
+        // isLoading is set before the one-second delay and cleared when loadNextPage's
+        // request completes. isLoading() reports it to the listener.
         rv.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void loadMoreItems() {
@@ -232,6 +234,10 @@ public class TutorialAplikasiActivity extends Activity {
         callTopRatedMoviesApi().enqueue(new Callback<TopRatedMoviesTadabbur>() {
             @Override
             public void onResponse(Call<TopRatedMoviesTadabbur> call, Response<TopRatedMoviesTadabbur> response) {
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 List<ResultTadabbur> results = fetchResults(response);
                 progressBar.setVisibility(View.GONE);
                 adapter.addAll(results);
@@ -251,8 +257,9 @@ public class TutorialAplikasiActivity extends Activity {
             }
             @Override
             public void onFailure(Call<TopRatedMoviesTadabbur> call, Throwable t) {
-                // Only logged, so the progress bar stays visible.
+                // Logged, and the progress bar is hidden.
                 t.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -264,6 +271,10 @@ public class TutorialAplikasiActivity extends Activity {
                 // a footer and page 3 sets isLastPage.
                 adapter.removeLoadingFooter();
                 isLoading = false;
+                if (response.body() == null) {
+                    currentPage -= 1;
+                    return;
+                }
                 List<ResultTadabbur> results = fetchResults(response);
                 adapter.addAllNextPage(results);
 
@@ -272,8 +283,11 @@ public class TutorialAplikasiActivity extends Activity {
             }
             @Override
             public void onFailure(Call<TopRatedMoviesTadabbur> call, Throwable t) {
-                // The footer stays and isLoading stays true, so no later page is requested.
+                // The footer is removed and the page is requested again on the next scroll.
                 t.printStackTrace();
+                adapter.removeLoadingFooter();
+                isLoading = false;
+                currentPage -= 1;
             }
         });
     }
