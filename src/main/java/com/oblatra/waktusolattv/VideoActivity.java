@@ -471,6 +471,8 @@ public class VideoActivity extends Activity {
 		// Only broadcasts with this exact action reach the receiver.
 		registerReceiver(mMessageReceiver, new IntentFilter(
 				"unique_name_lima_minit"));
+		yourCountDownTimer.cancel();
+		yourCountDownTimer.start();
 		
 	}
 
