@@ -1956,18 +1956,25 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             String selectQuery = "SELECT * FROM " + TABLE_UPDATE_WAKTU_SOLAT + " WHERE id = 1";
 
-            Cursor cursor = db.rawQuery(selectQuery, null);
-            if (cursor.getCount() > 0) {
-                updatewaktusolat = "";
-                if (cursor.moveToFirst()) {
-                    do {
-                        // Columns are looked up by name here rather than position. A NULL value
-                        // becomes the text "null" through string concatenation.
-                        updatewaktusolat += cursor.getString(cursor.getColumnIndex(KEY_SEQ));
-                    } while (cursor.moveToNext());
+            Cursor cursor = null;
+            try {
+                cursor = db.rawQuery(selectQuery, null);
+                if (cursor.getCount() > 0) {
+                    updatewaktusolat = "";
+                    if (cursor.moveToFirst()) {
+                        do {
+                            // Columns are looked up by name here rather than position. A NULL value
+                            // becomes the text "null" through string concatenation.
+                            updatewaktusolat += cursor.getString(cursor.getColumnIndex(KEY_SEQ));
+                        } while (cursor.moveToNext());
+                    }
                 }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                db.close();
             }
-            db.close();
         } catch (Exception e) {
         }
         return updatewaktusolat;
@@ -1983,16 +1990,23 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             String selectQuery = "SELECT * FROM " + TABLE_UPDATE_WAKTU_SOLAT + " WHERE id = 1";
 
-            Cursor cursor = db.rawQuery(selectQuery, null);
-            if (cursor.getCount() > 0) {
-                updatewaktusolat = "";
-                if (cursor.moveToFirst()) {
-                    do {
-                        updatewaktusolat += cursor.getString(cursor.getColumnIndex(KEY_DATE));
-                    } while (cursor.moveToNext());
+            Cursor cursor = null;
+            try {
+                cursor = db.rawQuery(selectQuery, null);
+                if (cursor.getCount() > 0) {
+                    updatewaktusolat = "";
+                    if (cursor.moveToFirst()) {
+                        do {
+                            updatewaktusolat += cursor.getString(cursor.getColumnIndex(KEY_DATE));
+                        } while (cursor.moveToNext());
+                    }
                 }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                db.close();
             }
-            db.close();
         } catch (Exception e) {
         }
         return updatewaktusolat;
@@ -2018,6 +2032,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }else{
             imsak = "00:00";
         }
+        cursor.close();
         db.close();
         return imsak;
     }
