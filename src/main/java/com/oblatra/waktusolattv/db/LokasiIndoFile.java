@@ -54,6 +54,13 @@ public class LokasiIndoFile {
 
 			}
 		} catch (IOException e) {
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return result;
