@@ -173,7 +173,7 @@ public class TVServer extends NanoHTTPD {
                 // Generate a timestamped filename
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                 String fileName = "IMG_" + timeStamp + ".jpg";
-                File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
+                File destinationFile = uniqueFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
 
                 try (FileInputStream fis = new FileInputStream(tempFilePath);
                      FileOutputStream fos = new FileOutputStream(destinationFile)) {
@@ -207,7 +207,7 @@ public class TVServer extends NanoHTTPD {
                 // Generate a timestamped filename
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                 String fileName = "VID_" + timeStamp + ".mp4";
-                File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
+                File destinationFile = uniqueFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
 
                 try (FileInputStream fis = new FileInputStream(tempFilePath);
                      FileOutputStream fos = new FileOutputStream(destinationFile)) {
@@ -233,6 +233,15 @@ public class TVServer extends NanoHTTPD {
 
     static List<String> newEmptyQueryList(String k) {
         return new ArrayList<>();
+    }
+
+    private static File uniqueFile(File dir, String fileName) throws IOException {
+        File file = new File(dir, fileName);
+        int dot = fileName.lastIndexOf('.');
+        for (int n = 1; !file.createNewFile(); n++) {
+            file = new File(dir, fileName.substring(0, dot) + "_" + n + fileName.substring(dot));
+        }
+        return file;
     }
 
     private Map<String, List<String>> decodeQueryParameters(String queryString) {
@@ -301,17 +310,19 @@ public class TVServer extends NanoHTTPD {
         String getContent = jsonObject.optString("tabung_jumlah", "");
 
         new Thread(() -> {
+            boolean saved = false;
             try {
                 if (!getHari.isEmpty()) {
                     dbHandler.addTabung(getHari, getNama, getContent);
                 }
+                saved = true;
                 Thread.sleep(2000);
             } catch (Exception e) {
                 e.getMessage();
             } finally {
                 dismissProcessingDialog();
 
-                activity.updateTextView("", "Isi Kandungan Tabung Jumaat telah di muat naik ke TV --- " + getContent +" "+ getHari);
+                activity.updateTextView("", "Isi Kandungan Tabung Jumaat " + (saved ? "telah di" : "GAGAL di") + " muat naik ke TV --- " + getContent +" "+ getHari);
             }
         }).start();
     }
@@ -326,17 +337,19 @@ public class TVServer extends NanoHTTPD {
         String getPenceramah = jsonObject.optString("content_info_penceramah", "");
 
         new Thread(() -> {
+            boolean saved = false;
             try {
                 if (!getTarikh.isEmpty()) {
                     dbHandler.addInfoKuliah("0", getTarikh, getMasa, getPenceramah, getContent,getHariTarikh);
                 }
+                saved = true;
                 Thread.sleep(2000);
             } catch (Exception e) {
                 e.getMessage();
             } finally {
                 dismissProcessingDialog();
 
-                activity.updateTextView("", "Isi Kandungan Tarikh Penting telah di muat naik ke TV --- " + getContent);
+                activity.updateTextView("", "Isi Kandungan Tarikh Penting " + (saved ? "telah di" : "GAGAL di") + " muat naik ke TV --- " + getContent);
             }
         }).start();
     }
@@ -413,96 +426,110 @@ public class TVServer extends NanoHTTPD {
     }
 
     private void deleteTabungJumaatTask(DatabaseHandler dbHandler) {
+        boolean deleted = false;
         try {
             dbHandler.deleteTabungJumaatAll();
+            deleted = true;
             Thread.sleep(2000);
         } catch (Exception e) {
             e.getMessage();
         } finally {
             dismissProcessingDialog();
-            activity.updateTextView("", "TABUNG JUMAAT telah di padamkan.");
+            activity.updateTextView("", deleted ? "TABUNG JUMAAT telah di padamkan." : "TABUNG JUMAAT GAGAL di padamkan.");
 
         }
     }
 
     private void deletePendapatanTask(DatabaseHandler dbHandler) {
+        boolean deleted = false;
         try {
             dbHandler.deletePendapatanAll();
+            deleted = true;
             Thread.sleep(2000);
         } catch (Exception e) {
             e.getMessage();
         } finally {
             dismissProcessingDialog();
-            activity.updateTextView("", "PENDAPATAN telah di padamkan.");
+            activity.updateTextView("", deleted ? "PENDAPATAN telah di padamkan." : "PENDAPATAN GAGAL di padamkan.");
 
         }
     }
 
     private void deletePerbelanjaanTask(DatabaseHandler dbHandler) {
+        boolean deleted = false;
         try {
             dbHandler.deletePerbelanjaanAll();
+            deleted = true;
             Thread.sleep(2000);
         } catch (Exception e) {
             e.getMessage();
         } finally {
             dismissProcessingDialog();
-            activity.updateTextView("", "PERBELANJAAN telah di padamkan.");
+            activity.updateTextView("", deleted ? "PERBELANJAAN telah di padamkan." : "PERBELANJAAN GAGAL di padamkan.");
 
         }
     }
 
     private void deleteTarikhPentingTask(DatabaseHandler dbHandler) {
+        boolean deleted = false;
         try {
             dbHandler.deleteInfoKuliahAll();
+            deleted = true;
             Thread.sleep(2000);
         } catch (Exception e) {
             e.getMessage();
         } finally {
             dismissProcessingDialog();
-            activity.updateTextView("", "Tarikh Penting telah di padamkan.");
+            activity.updateTextView("", deleted ? "Tarikh Penting telah di padamkan." : "Tarikh Penting GAGAL di padamkan.");
 
         }
     }
 
     private void deleteTextBergerakTask(DatabaseHandler dbHandler) {
 
+        boolean deleted = false;
         try {
             dbHandler.deleteAllRunning();
+            deleted = true;
             Thread.sleep(2000);
         } catch (Exception e) {
             e.getMessage();
         } finally {
             dismissProcessingDialog();
-            activity.updateTextView("", "TEXT BERGERAK telah di padamkan.");
+            activity.updateTextView("", deleted ? "TEXT BERGERAK telah di padamkan." : "TEXT BERGERAK GAGAL di padamkan.");
         }
 
     }
 
     private void addPendapatanTask(String getNama, DatabaseHandler dbHandler, String getContent) {
+        boolean saved = false;
         try {
             if (!getNama.isEmpty()) {
                 dbHandler.addPendapatan(getNama, getContent);
             }
+            saved = true;
             Thread.sleep(2000);
         } catch (Exception e) {
             e.getMessage();
         } finally {
             dismissProcessingDialog();
-            activity.updateTextView("", "Isi Kandungan PENDAPATAN telah di muat naik ke TV --- " + getNama);
+            activity.updateTextView("", "Isi Kandungan PENDAPATAN " + (saved ? "telah di" : "GAGAL di") + " muat naik ke TV --- " + getNama);
         }
     }
 
     private void addPerbelanjaanTask(String getNama, DatabaseHandler dbHandler, String getContent) {
+        boolean saved = false;
         try {
             if (!getNama.isEmpty()) {
                 dbHandler.addPerbelanjaan(getNama,getContent);
             }
+            saved = true;
             Thread.sleep(2000);
         } catch (Exception e) {
             e.getMessage();
         } finally {
             dismissProcessingDialog();
-            activity.updateTextView("", "Isi Kandungan PERBELANJAAN telah di muat naik ke TV --- " + getNama);
+            activity.updateTextView("", "Isi Kandungan PERBELANJAAN " + (saved ? "telah di" : "GAGAL di") + " muat naik ke TV --- " + getNama);
         }
     }
 
@@ -685,6 +712,7 @@ public class TVServer extends NanoHTTPD {
     }
 
     private void saveUmumTask(JSONObject jsonObject, String getNama, DatabaseHandler dbHandler) {
+        boolean saved = false;
         try {
 
             String getAzan = jsonObject.optString("edit_azan", "");
@@ -697,6 +725,7 @@ public class TVServer extends NanoHTTPD {
 
             dbHandler.updateInfo(getNama, dbHandler.getAllInfo().get("alamat"), getAzan,getIqamah,getSedangSolat, getWaktuJumaat);
             dbHandler.updateInfoDua(getTitleTabungJumaat,getTitlePendapatan, getTitlePerbelanjaan);
+            saved = true;
 
             Thread.sleep(2000);
         } catch (Exception e) {
@@ -705,15 +734,17 @@ public class TVServer extends NanoHTTPD {
             // This will execute regardless of whether an exception occurs or not
             dismissProcessingDialog();
             activity.updateTextView("Content 'Umum' has been uploaded successfully!", getNama);
-            activity.updateTextView("", "Isi Kandungan UMUM telah di muat naik ke TV --- " + getNama);
+            activity.updateTextView("", "Isi Kandungan UMUM " + (saved ? "telah di" : "GAGAL di") + " muat naik ke TV --- " + getNama);
         }
     }
 
     private void addTextBergerakTask(String getNama, DatabaseHandler dbHandler) {
+        boolean saved = false;
         try {
             if (!getNama.isEmpty()) {
                 dbHandler.addRunning(getNama);
             }
+            saved = true;
             Thread.sleep(2000);
         } catch (Exception e) {
             e.getMessage();
@@ -721,7 +752,7 @@ public class TVServer extends NanoHTTPD {
             // This will execute regardless of whether an exception occurs or not
             dismissProcessingDialog();
             activity.updateTextView("Content 'Text Bergerak' has been uploaded successfully!", getNama);
-            activity.updateTextView("", "Isi Kandungan TEXT BERGERAK telah di muat naik ke TV --- " + getNama);
+            activity.updateTextView("", "Isi Kandungan TEXT BERGERAK " + (saved ? "telah di" : "GAGAL di") + " muat naik ke TV --- " + getNama);
         }
     }
 
@@ -744,7 +775,7 @@ public class TVServer extends NanoHTTPD {
             activity.updateTextView("", "File uploaded successfully: " + audioFileName);
 
         } catch (Exception e) {
-            e.getMessage();
+            activity.updateTextView("", "File upload failed: " + audioFileName);
         }
 
     }
