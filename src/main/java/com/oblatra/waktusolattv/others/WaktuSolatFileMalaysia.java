@@ -93,6 +93,14 @@ public class WaktuSolatFileMalaysia {
 				line_kamal ="00:00";
 			}
 		}
+		finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
 
 		return line_kamal;
 	}//end waktuSolat()
