@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Issue 4, jobs 3-5: the rotation, the lecture/duty screens on the TV (the licence mask: UpgradeInfoTutorialTest). */
+/** The rotation, the lecture/duty screens on the TV (the licence mask: UpgradeInfoTutorialTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class DisplayChainTest {
@@ -169,7 +169,7 @@ public class DisplayChainTest {
     }
 
     @Test
-    public void lectureScheduleEndsARotationThatShowedPanels() throws Exception { // issue 13
+    public void lectureScheduleEndsARotationThatShowedPanels() throws Exception {
         jdkClockAt(today(0, 10, 0, 0));
         DatabaseHandler db = new DatabaseHandler(RuntimeEnvironment.getApplication());
         db.addTabung(day(-1, "dd-MM-yyyy"), "Kutipan", "RM 100");

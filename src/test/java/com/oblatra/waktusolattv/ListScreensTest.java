@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6: the list screens (running text, names, labels, lectures, duties, important dates, corrections). */
+/** The list screens (running text, names, labels, lectures, duties, important dates, corrections). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class ListScreensTest {

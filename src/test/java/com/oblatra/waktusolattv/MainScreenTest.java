@@ -49,7 +49,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void offlineWithNoTimesShowsTheNoDataDialogAndYesLoadsOnceOnline() throws Exception { // issue 15.2
+    public void offlineWithNoTimesShowsTheNoDataDialogAndYesLoadsOnceOnline() throws Exception {
         ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = net.getActiveNetworkInfo();
         Shadows.shadowOf(net).setActiveNetworkInfo(null);

@@ -98,7 +98,7 @@ public class MenuSettingsTest {
     }
 
     @Test
-    public void coloursChosenInColoursDrawTheMosqueNameAndTheCurrentPrayer() { // issue 14
+    public void coloursChosenInColoursDrawTheMosqueNameAndTheCurrentPrayer() {
         TimedJobsTest.jdkClockAt(TimedJobsTest.today(0, 14, 30, 0)); // between Zohor and Asar
         MainActivity main = TestEnv.startApp();
         MainMenu menu = TestEnv.openMenu(main);
@@ -235,7 +235,7 @@ public class MenuSettingsTest {
     }
 
     @Test
-    public void eachOfferedPrayerDurationKeepsThePrayerScreenThatLong() { // issue 15.1
+    public void eachOfferedPrayerDurationKeepsThePrayerScreenThatLong() {
         TimedJobsTest.prefs("PaparPref", "key_skrin_hitam", "ya");
         MainActivity main = TestEnv.startApp();
         SettingsActivity settings = TestEnv.openFromMenu(TestEnv.openMenu(main), SettingsActivity.class);

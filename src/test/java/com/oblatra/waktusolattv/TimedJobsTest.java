@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 4, jobs 1 and 2: azan → iqamah → prayer in progress, and the scheduled restarts; the rules they rest on. */
+/** Azan → iqamah → prayer in progress, and the scheduled restarts; the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class TimedJobsTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the upgrade screen and its trial, the info screen, the tutorial list. */
+/** The upgrade screen and its trial, the info screen, the tutorial list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class UpgradeInfoTutorialTest {
