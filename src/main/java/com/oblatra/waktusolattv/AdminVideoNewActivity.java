@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 
 public class AdminVideoNewActivity extends Activity {
 
@@ -366,7 +365,6 @@ public class AdminVideoNewActivity extends Activity {
         DatabaseHandler dbH = new DatabaseHandler(this);
         new_list = dbH.getAllInfoVideo();
 
-        Objects.toString(new_list);
 
         list = (ListView) findViewById(R.id.list);
         new LoadDataTask(AdminVideoNewActivity.this).execute();
@@ -382,7 +380,6 @@ public class AdminVideoNewActivity extends Activity {
 
             if (requestCode == FROMSD && resultCode == Activity.RESULT_OK) {
                 final Uri contentURI = data.getData();
-                Objects.toString(contentURI);
                 if (contentURI != null) {
                     String realPath = getRealPathFromURI(contentURI);
 
@@ -494,12 +491,10 @@ public class AdminVideoNewActivity extends Activity {
                                         // because lastIndexOf returns -1. The check below is
                                         // case-sensitive, so "clip.MP4" is not added.
                                         String jenisFile = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-                                        file.getName();
                                         if (jenisFile.equals("mp4")) {
                                             // Counts only the .mp4 files that were added; zero
                                             // means nothing was inserted.
                                             junkViewRubbisFile = junkViewRubbisFile + 1;
-                                            file.getName();
                                             dbH.addInfoVideo(folder + "/" + file.getName(), folder + "/" + file.getName());
                                         }
                                     }

@@ -222,7 +222,6 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 	 */
 	public String getRealPathFromURI(final Uri contentUri) {
 
-		Objects.toString(contentUri);
 		Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
 		if (cursor == null)
 			return null;
@@ -457,12 +456,10 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 								// yields the whole name. The match is case-sensitive, so "IMG.JPG"
 								// is skipped while "img.jpg" is added.
 								String ext = fil.getName().substring(fil.getName().lastIndexOf(".") + 1);
-								fil.getName();
 								
 								if (ext.equals("jpeg") || ext.equals("jpg") || ext.equals("png")) {
 									nFiles++;
 
-									fil.getName();
 									String wallpaperDirectory = "/storage/emulated/0/Download/" + fil.getName();
 									String fileName = "/storage/emulated/0/Download/" + fil.getName();
 									db.addInfoGambar(wallpaperDirectory, fileName);

@@ -93,7 +93,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.GregorianCalendar;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Random;
 import prefs.PreferenceUtil;
 import retrofit2.Call;
@@ -2871,13 +2870,11 @@ public void processUtama(int today) {
             }
             Call<Value> call = new Retrofit.Builder().baseUrl(msia()).addConverterFactory(GsonConverterFactory.create())
                     .build().create(RegisterAPI.class).wsmview(Tarikh, KodKawasan, "7.0.0 " + encodedNama + " " + ya_saya_subscribe);
-            Objects.toString(call);
             // Retrofit on Android delivers these callbacks on the main thread, so they can dismiss
             // the dialog and go on to the next screen step directly.
             call.enqueue(new Callback<Value>() {
                 @Override
                 public void onFailure(Call<Value> call, Throwable e) {
-                    Objects.toString(e);
                     MainActivity.this.dismissProgressDialog();
                     MainActivity.this.waktuSubuh = MainActivity.this.db.getSubuh(MainActivity.this.reportDate);
                     MainActivity.this.waktukosong();
@@ -2895,9 +2892,6 @@ public void processUtama(int today) {
                             MainActivity.this.results = response.body().getResult();
                             for (int i = 0; i < MainActivity.this.results.size(); i++) {
                                 Result result = MainActivity.this.results.get(i);
-                                String tag = MainActivity.this.TAG;
-                                result.getTarikh();
-                                result.getImsak();
                                 DatabaseHandler db;
                                 String kod;
                                 String tarikh;
@@ -2943,9 +2937,6 @@ public void processUtama(int today) {
                                 }
                                 db.addContentPre(kod, tarikh, hari, imsak, subuh, terbit, zohor, asar, maghrib, isyak,
                                         tarikhServer);
-                                result.getKod();
-                                result.getTarikh();
-                                result.getTarikhServer();
                             }
                             MainActivity.this.dismissProgressDialog();
                             if (kemaskiniversi.equals("0")) {
@@ -2955,7 +2946,6 @@ public void processUtama(int today) {
                             }
                         } else {
                             MainActivity.this.dismissProgressDialog();
-                            String tag = MainActivity.this.TAG;
                         }
                     } else {
                         MainActivity.this.dismissProgressDialog();
@@ -3004,11 +2994,6 @@ public void processUtama(int today) {
                                 MainActivity.this.db.addContentPre(indo.getKotaKod(), indo.getTarikh(), indo.getCity(),
                                         indo.getImsak(), indo.getSubuh(), indo.getTerbit(), indo.getZohor(), indo.getAsar(),
                                         indo.getMaghrib(), indo.getIsyak(), indo.getTarikh_Server());
-                                indo.getKotaKod();
-                                indo.getTarikh();
-                                indo.getTarikh_Server();
-                                String tag = MainActivity.this.TAG;
-                                indo.getImsak();
                             }
                             MainActivity.this.dismissProgressDialog();
                             if (kemaskiniversi.equals("0")) {
@@ -3018,7 +3003,6 @@ public void processUtama(int today) {
                             }
                         } else {
                             MainActivity.this.dismissProgressDialog();
-                            String tag = MainActivity.this.TAG;
                         }
                     } else {
                         MainActivity.this.dismissProgressDialog();

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.widget.LinearLayout;
@@ -160,7 +159,6 @@ public class MainJadualKuliahActivity extends Activity{
 			tarikhEvent.setTextColor(Color.WHITE);
 			countEvent.setTextColor(Color.WHITE);    
 
-			new Handler();
 
 			// start timer
 	        yourCountDownTimer = new CountDownTimer(5000, 5000) {

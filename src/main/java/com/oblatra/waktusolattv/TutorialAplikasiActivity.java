@@ -128,8 +128,6 @@ public class TutorialAplikasiActivity extends Activity {
                  resultsJumlahPromosi = response.body().getResultJumlahPromosi();
                  for (int i = 0; i < resultsJumlahPromosi.size(); i++) {
                      ResultJumlahPromosi movie = resultsJumlahPromosi.get(i);
-                     String poster = movie.getStatusProfile();
-                     String movie_id = movie.getStatusProfile();
                      TOTAL_PAGES = Integer.parseInt(movie.getStatusProfile());
 
                      // Zero pages hides the list and spinner and shows emptyView instead.
