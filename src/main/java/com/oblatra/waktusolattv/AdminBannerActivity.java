@@ -205,7 +205,7 @@ public class AdminBannerActivity extends Activity {
 		);
 	}
 
-	public void devidePirate() {
+	public void showNoFilesDialog() {
 		AlertDialog.Builder alert = new AlertDialog.Builder(AdminBannerActivity.this);
 		alert.setTitle("Harap Maaf");
 		alert.setMessage(Html.fromHtml("Tiada gambar yang terdapat di dalam folder tersebut. Anda perlu klik menu <font size=\"6\" color=\"#FBF228\">tutorial banner/video </font> untuk mengetahui bagaimana untuk memuat naik gambar atau video. "));
@@ -238,7 +238,7 @@ public class AdminBannerActivity extends Activity {
 		} else return uri.getPath();
 	}
 
-	public void mm(){
+	public void loadList(){
 		final DatabaseHandler db = new DatabaseHandler(this);
 		new_list = db.getAllInfoBanner();
 
@@ -277,7 +277,7 @@ public class AdminBannerActivity extends Activity {
 		}
 		// The list is reloaded on every result, including a cancelled pick and a return from the
 		// edit screen (request 123), so edits made there show up here.
-		mm();
+		loadList();
 	}
 
 	@SuppressLint("SetTextI18n")
@@ -397,9 +397,9 @@ public class AdminBannerActivity extends Activity {
 
 								String targetPath2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
 
-								File sourceDrink = new File(targetPath2);
+								File downloadFolder = new File(targetPath2);
 
-								File[] fileList = sourceDrink.listFiles();
+								File[] fileList = downloadFolder.listFiles();
 								// listFiles() returns null when the folder is missing or unreadable
 								if (fileList == null) {
 									fileList = new File[0];
@@ -434,9 +434,9 @@ public class AdminBannerActivity extends Activity {
 									}
 								}
 
-								mm();
+								loadList();
 								if (nd == 0) {
-									devidePirate();
+									showNoFilesDialog();
 								}
 
 							}
@@ -490,7 +490,7 @@ public class AdminBannerActivity extends Activity {
 		                public void onClick(DialogInterface dialog, int whichButton) {
 		                	final DatabaseHandler db = new DatabaseHandler(getApplicationContext());
 		                    db.deleteAllBanner();
-		                    mm();
+		                    loadList();
 		            	}
 		            });
 		            alert.setNegativeButton("NO", new DialogInterface.OnClickListener() { 
@@ -553,7 +553,7 @@ public class AdminBannerActivity extends Activity {
 
 		int getDefaultIntervalSettings = Integer.parseInt(newSpeedKuliah);
 
-		mm();
+		loadList();
 		
 	} 
 

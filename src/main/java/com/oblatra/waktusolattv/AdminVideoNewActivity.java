@@ -254,7 +254,7 @@ public class AdminVideoNewActivity extends Activity {
         dbH.addInfoVideo(xiUri, xiUri);
     }
 
-    public void devidePirate() {
+    public void showNoFilesDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("Harap Maaf");
         String hpx = "Tiada video yang terdapat di dalam folder tersebut. Anda perlu klik menu <font size=\"6\" color=\"#FBF228\">tutorial banner/video </font> untuk mengetahui bagaimana untuk memuat naik gambar atau video. ";
@@ -361,7 +361,7 @@ public class AdminVideoNewActivity extends Activity {
      * Re-reads all videos and starts a fresh task on each call; the ListView is looked up first
      * because the task's onPostExecute uses activity.list.
      */
-    public void mm() {
+    public void loadList() {
         DatabaseHandler dbH = new DatabaseHandler(this);
         new_list = dbH.getAllInfoVideo();
 
@@ -389,7 +389,7 @@ public class AdminVideoNewActivity extends Activity {
                 }
             }
         }
-        mm();
+        loadList();
     }
 
     @Override
@@ -464,18 +464,18 @@ public class AdminVideoNewActivity extends Activity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The table is emptied before the scan, so a reload replaces the
                                 // whole list; if no .mp4 file is found the table stays empty and
-                                // devidePirate() explains why.
+                                // showNoFilesDialog() explains why.
                                 dbH.deleteAllVideo();
 
                                 File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                                 File[] listOfFiles = folder.listFiles();
                                 // listFiles() returns null when the folder is missing or
                                 // unreadable; treating that as an empty array sends the flow to
-                                // devidePirate().
+                                // showNoFilesDialog().
                                 if (listOfFiles == null) {
                                     listOfFiles = new File[0];
                                 }
-                                int junkViewRubbisFile = 0;
+                                int mp4Count = 0;
                                 List<String> results = new ArrayList();
 
                                 // Sort files by name, ignoring case
@@ -494,14 +494,14 @@ public class AdminVideoNewActivity extends Activity {
                                         if (jenisFile.equals("mp4")) {
                                             // Counts only the .mp4 files that were added; zero
                                             // means nothing was inserted.
-                                            junkViewRubbisFile = junkViewRubbisFile + 1;
+                                            mp4Count = mp4Count + 1;
                                             dbH.addInfoVideo(folder + "/" + file.getName(), folder + "/" + file.getName());
                                         }
                                     }
                                 }
-                                mm();
-                                if(junkViewRubbisFile == 0)
-                                    devidePirate();
+                                loadList();
+                                if(mp4Count == 0)
+                                    showNoFilesDialog();
                             }
 
                         });
@@ -551,7 +551,7 @@ public class AdminVideoNewActivity extends Activity {
                             public void onClick(DialogInterface dialog, int which) {
                                 DatabaseHandler dbAllBanner = new DatabaseHandler(getApplicationContext());
                                 dbAllBanner.deleteAllVideo();
-                                mm();
+                                loadList();
                             }
                         });
 
@@ -605,7 +605,7 @@ public class AdminVideoNewActivity extends Activity {
         // makes creation fail here, before the list is loaded.
         int speedKolej = Integer.parseInt(newSpeedKuliah);
         // First load of the list; later loads come from reload, delete-all and onActivityResult.
-        mm();
+        loadList();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 	/**
 	 * Shown after Reload when the Download folder held no jpeg, jpg or png file.
 	 */
-	public void devidePirate() {
+	public void showNoFilesDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		final String s = "Harap Maaf";
 		builder.setTitle(s);
@@ -263,7 +263,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 					}
 				}
 			}
-			mm();
+			loadList();
 		}
 	}
 
@@ -273,7 +273,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 	 * position, title is copied from key_content, duration from key_storage, and packagetext from
 	 * id.
 	 */
-	public void mm() {
+	public void loadList() {
 
 		Executors.newSingleThreadExecutor().execute(new Runnable() {
 			@Override
@@ -359,7 +359,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 											String s = Integer.toString(ResultLimit - 1);
 											db.updateLimitBanner(s);
 											db.deleteInfoGambarA(foo);
-											mm();
+											loadList();
 										}
 									};
 									builder.setPositiveButton(s3, callback);
@@ -470,9 +470,9 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 
 						// Only image files count here. Other files in the folder do not stop the
 						// "no images" dialog.
-						mm();
+						loadList();
 						if (nFiles == 0) {
-							devidePirate();
+							showNoFilesDialog();
 						}
 
 					}
@@ -507,7 +507,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 		txtInfo.setVisibility(View.GONE);
 
 		// begin
-		mm();
+		loadList();
 
 		
 	}

@@ -326,7 +326,7 @@ class EventAnimListener implements AnimationListener
 				else if (mainActivity.paparPerbelanjaan.equals("ya") && mainActivity.CountPerbelanjaan > 0)
 				{
 					// Fallback priority: expenses first if enabled and CountPerbelanjaan > 0, then
-					// video if enabled and at least one video row exists, otherwise tes().
+					// video if enabled and at least one video row exists, otherwise endRotation().
 					// paparPerbelanjaan and paparVideo must be non-null for equals to be called.
 					mainActivity.paparPerbelanjaan();
 				}
@@ -336,7 +336,7 @@ class EventAnimListener implements AnimationListener
 				}
 				else
 				{
-					mainActivity.tes();
+					mainActivity.endRotation();
 				}
 
 			}

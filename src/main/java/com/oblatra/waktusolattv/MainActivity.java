@@ -417,35 +417,35 @@ public class MainActivity extends Activity implements PurchasesUpdatedListener, 
      * The eight schedulers share this shape and differ only in the number passed to
      * MainResultCallback. Each keeps its subscription in compositeDisposable.
      */
-    private void scheduleSubuh(int lel, long millis) {
+    private void scheduleSubuh(int requestCode, long millis) {
         compositeDisposable.add(Observable.timer(millis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainResultCallback(this, 1)));
     }
 
-    private void scheduleZohor(int lel, long millis) {
+    private void scheduleZohor(int requestCode, long millis) {
         compositeDisposable.add(Observable.timer(millis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainResultCallback(this, 7)));
     }
 
-    private void scheduleAsar(int lel, long millis) {
+    private void scheduleAsar(int requestCode, long millis) {
         compositeDisposable.add(Observable.timer(millis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainResultCallback(this, 3)));
     }
 
-    private void scheduleMaghrib(int lel, long millis) {
+    private void scheduleMaghrib(int requestCode, long millis) {
         compositeDisposable.add(Observable.timer(millis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainResultCallback(this, 5)));
     }
 
-    private void scheduleIsyak(int lel, long millis) {
+    private void scheduleIsyak(int requestCode, long millis) {
         compositeDisposable.add(Observable.timer(millis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainResultCallback(this, 2)));
     }
 
-    private void scheduleSyuruk(int lel, long millis) {
+    private void scheduleSyuruk(int requestCode, long millis) {
         compositeDisposable.add(Observable.timer(millis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainResultCallback(this, 4)));
     }
 
-    private void scheduleMidnight(int lel, long millis) {
+    private void scheduleMidnight(int requestCode, long millis) {
         compositeDisposable.add(Observable.timer(millis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainResultCallback(this, 6)));
     }
 
-    private void scheduleTextViewUpdate_a(int lel, long millis) {
+    private void scheduleTextViewUpdate_a(int requestCode, long millis) {
         compositeDisposable.add(Observable.timer(millis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainResultCallback(this, 0)));
 
     }
@@ -983,7 +983,7 @@ public class MainActivity extends Activity implements PurchasesUpdatedListener, 
                         MainActivity.this.startActivity(intentToSplashback);
                     }
                     // Only the first enabled item that has content is shown, in this order:
-                    // tabung, countdown, pendapatan, perbelanjaan, video, and then tes(), which ends every
+                    // tabung, countdown, pendapatan, perbelanjaan, video, and then endRotation(), which ends every
                     // rotation with jadual, else tugasan, else the slider. Each papar flag must be
                     // non-null before this point, or equals throws.
                     if (paparTabung.equals("ya") && countJumlahCountdownTabung > 0) {
@@ -1002,7 +1002,7 @@ public class MainActivity extends Activity implements PurchasesUpdatedListener, 
                         video();
                     }
                     else{
-                        tes();
+                        endRotation();
                     }
 
                 }
@@ -3123,7 +3123,7 @@ public void processUtama(int today) {
                         // list size. A later playVideo(currentVideoIndex) would fall outside the
                         // range check and do nothing.
                         if (currentVideoIndex >= videoList.size()) {
-                            tes();
+                            endRotation();
                         } else {
                             SharedPreferences prefsCuba = getSharedPreferences("PaparPref", MODE_PRIVATE);
                             paparCuba = prefsCuba.getString("key_cuba", null);
@@ -3649,7 +3649,7 @@ public void processUtama(int today) {
 					simpleDigitalClockKedua.setVisibility(View.GONE);
 					
 					// Once the list is used up, the next screen is picked in a fixed priority
-					// order: income, then spending, then video, and finally tes(). Each of the
+					// order: income, then spending, then video, and finally endRotation(). Each of the
 					// first three applies only when enabled with "ya" and having data.
 					if (paparPendapatan.equals("ya") && CountPendapatan > 0) {
 						paparPendapatan();
@@ -3658,7 +3658,7 @@ public void processUtama(int today) {
 					} else if (paparVideo.equals("ya") && db.getRowCountInfoVideo() >= 1) {
 						video();
 					} else {
-						tes();
+						endRotation();
 					}
                 }
             }
@@ -4437,7 +4437,7 @@ public void processUtama(int today) {
 		SPA = PreferenceManager.getDefaultSharedPreferences(this);
 		// warna latar dan warna nama solat yang masuk
 		bgKey = SPA.getInt("bgKeya", getResources().getColor(R.color.textColorPrimary));
-		Integer kesanDolknyaPaparNama = SPA.getInt("warnaNamaSolatMasuk", getResources().getColor(R.color.color_1));
+		Integer warnaNamaSolatMasuk = SPA.getInt("warnaNamaSolatMasuk", getResources().getColor(R.color.color_1));
 		// if running, cancel countdowntimer
 		if (isRunning) {
 			// Stops a chain that is still counting, so two timers do not both write into namaA.
@@ -4579,14 +4579,14 @@ public void processUtama(int today) {
 				// its time and its name. Every other row, Imsak and Syuruk included, is set back
 				// to white.
 				txt_waktu_imsak.setTextColor(Color.WHITE);
-				txt_waktu_subuh.setTextColor(kesanDolknyaPaparNama);
+				txt_waktu_subuh.setTextColor(warnaNamaSolatMasuk);
 				txt_waktu_syuruk.setTextColor(Color.WHITE);
 				txt_waktu_zohor.setTextColor(Color.WHITE);
 				txt_waktu_asar.setTextColor(Color.WHITE);
 				txt_waktu_maghrib.setTextColor(Color.WHITE);
 				txt_waktu_isyak.setTextColor(Color.WHITE);
 				txt_imsak.setTextColor(Color.WHITE);
-				txt_subuh.setTextColor(kesanDolknyaPaparNama);
+				txt_subuh.setTextColor(warnaNamaSolatMasuk);
 				txt_syuruk.setTextColor(Color.WHITE);
 				txt_zohor.setTextColor(Color.WHITE);
 				txt_asar.setTextColor(Color.WHITE);
@@ -4839,14 +4839,14 @@ public void processUtama(int today) {
 				txt_waktu_imsak.setTextColor(Color.WHITE);
 				txt_waktu_subuh.setTextColor(Color.WHITE);
 				txt_waktu_syuruk.setTextColor(Color.WHITE);
-				txt_waktu_zohor.setTextColor(kesanDolknyaPaparNama);
+				txt_waktu_zohor.setTextColor(warnaNamaSolatMasuk);
 				txt_waktu_asar.setTextColor(Color.WHITE);
 				txt_waktu_maghrib.setTextColor(Color.WHITE);
 				txt_waktu_isyak.setTextColor(Color.WHITE);
 				txt_imsak.setTextColor(Color.WHITE);
 				txt_subuh.setTextColor(Color.WHITE);
 				txt_syuruk.setTextColor(Color.WHITE);
-				txt_zohor.setTextColor(kesanDolknyaPaparNama);
+				txt_zohor.setTextColor(warnaNamaSolatMasuk);
 				txt_asar.setTextColor(Color.WHITE);
 				txt_maghrib.setTextColor(Color.WHITE);
 				txt_isyak.setTextColor(Color.WHITE);
@@ -4960,14 +4960,14 @@ public void processUtama(int today) {
 				txt_waktu_subuh.setTextColor(Color.WHITE);
 				txt_waktu_syuruk.setTextColor(Color.WHITE);
 				txt_waktu_zohor.setTextColor(Color.WHITE);
-				txt_waktu_asar.setTextColor(kesanDolknyaPaparNama);
+				txt_waktu_asar.setTextColor(warnaNamaSolatMasuk);
 				txt_waktu_maghrib.setTextColor(Color.WHITE);
 				txt_waktu_isyak.setTextColor(Color.WHITE);
 				txt_imsak.setTextColor(Color.WHITE);
 				txt_subuh.setTextColor(Color.WHITE);
 				txt_syuruk.setTextColor(Color.WHITE);
 				txt_zohor.setTextColor(Color.WHITE);
-				txt_asar.setTextColor(kesanDolknyaPaparNama);
+				txt_asar.setTextColor(warnaNamaSolatMasuk);
 				txt_maghrib.setTextColor(Color.WHITE);
 				txt_isyak.setTextColor(Color.WHITE);
 			}
@@ -5120,14 +5120,14 @@ public void processUtama(int today) {
 				txt_waktu_syuruk.setTextColor(Color.WHITE);
 				txt_waktu_zohor.setTextColor(Color.WHITE);
 				txt_waktu_asar.setTextColor(Color.WHITE);
-				txt_waktu_maghrib.setTextColor(kesanDolknyaPaparNama);
+				txt_waktu_maghrib.setTextColor(warnaNamaSolatMasuk);
 				txt_waktu_isyak.setTextColor(Color.WHITE);
 				txt_imsak.setTextColor(Color.WHITE);
 				txt_subuh.setTextColor(Color.WHITE);
 				txt_syuruk.setTextColor(Color.WHITE);
 				txt_zohor.setTextColor(Color.WHITE);
 				txt_asar.setTextColor(Color.WHITE);
-				txt_maghrib.setTextColor(kesanDolknyaPaparNama);
+				txt_maghrib.setTextColor(warnaNamaSolatMasuk);
 				txt_isyak.setTextColor(Color.WHITE);
 			}
 		}
@@ -5276,14 +5276,14 @@ public void processUtama(int today) {
 				txt_waktu_zohor.setTextColor(Color.WHITE);
 				txt_waktu_asar.setTextColor(Color.WHITE);
 				txt_waktu_maghrib.setTextColor(Color.WHITE);
-				txt_waktu_isyak.setTextColor(kesanDolknyaPaparNama);
+				txt_waktu_isyak.setTextColor(warnaNamaSolatMasuk);
 				txt_imsak.setTextColor(Color.WHITE);
 				txt_subuh.setTextColor(Color.WHITE);
 				txt_syuruk.setTextColor(Color.WHITE);
 				txt_zohor.setTextColor(Color.WHITE);
  				txt_asar.setTextColor(Color.WHITE);
 				txt_maghrib.setTextColor(Color.WHITE);
-				txt_isyak.setTextColor(kesanDolknyaPaparNama);
+				txt_isyak.setTextColor(warnaNamaSolatMasuk);
 			}
 		}
 	}
@@ -5979,7 +5979,7 @@ public void processUtama(int today) {
     /**
      * Resets every rotation index, video index included, and sets shouldContinuePlayback to false.
      */
-    public void tes() {
+    public void endRotation() {
         currentIndex = 0;
         currentIndexJumaat = 0;
         currentIndexPendapatan = 0;

@@ -177,11 +177,11 @@ public class MainImamBilalActivity extends Activity {
         txt_nama_penceramah.setText(Html.fromHtml("<font size=\"36\" color=\"#FFFFFF\"> " + arrayOfObject[2] + " : " + arrayOfObject[3] + "  </font> "));
         tarikhEvent.setText(Html.fromHtml("<font size=\"36\" color=\"#FFFFFFF\"> " + arrayOfObject[5] + "  </font> "));
         countEvent.setText(Html.fromHtml("<font size=\"36\" color=\"#FFFFFF\"> " + arrayOfObject[1] + "  </font> "));
-        Typeface racing = Typeface.createFromAsset(getAssets(), "fonts/AftaSansThin-Regular.otf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/AftaSansThin-Regular.otf");
 
-        namaEvent.setTypeface(racing);
-        tarikhEvent.setTypeface(racing);
-        countEvent.setTypeface(racing);
+        namaEvent.setTypeface(typeface);
+        tarikhEvent.setTypeface(typeface);
+        countEvent.setTypeface(typeface);
 
 
 

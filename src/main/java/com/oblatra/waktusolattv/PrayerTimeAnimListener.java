@@ -292,7 +292,7 @@ class PrayerTimeAnimListener implements Animation.AnimationListener {
 			mainActivity.namaA.setText(Html.fromHtml("<font size=\"6\" color=\"#FFFFFF\"> "+ mainActivity.txtisyak +" </font><br> " + mainActivity.waktuIsyakContent + " " + mainActivity.waktuIsyakAMPM + ""));
 		}else{
 			// Outside every window the fallback order is fixed: countdown, then pendapatan,
-			// perbelanjaan, video, and finally tes. Each flag string must be non-null because
+			// perbelanjaan, video, and finally endRotation(). Each flag string must be non-null because
 			// equals is called on it. A flag of "ya" is not enough on its own; the matching count
 			// must be positive, or at least one video row must exist.
 			if(mainActivity.paparCountdown.equals("ya") && mainActivity.countJumlahCountdown > 0){
@@ -304,7 +304,7 @@ class PrayerTimeAnimListener implements Animation.AnimationListener {
 			}else if(mainActivity.paparVideo.equals("ya") && mainActivity.db.getRowCountInfoVideo() >= 1){
 				mainActivity.video();
 			}else{
-				mainActivity.tes();
+				mainActivity.endRotation();
 			}
 		}
 	}

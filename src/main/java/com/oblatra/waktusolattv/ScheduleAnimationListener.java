@@ -319,12 +319,12 @@ class ScheduleAnimationListener implements Animation.AnimationListener {
 
         } else {
             // Outside every window, video plays only when "ya" is set and the db holds at least
-            // one video row. Otherwise tes() is called.
+            // one video row. Otherwise endRotation() is called.
             if ((mainActivity.paparVideo.equals("ya")) && (mainActivity.db.getRowCountInfoVideo() >= 1)) {
                 mainActivity.video();
 
             } else {
-                mainActivity.tes();
+                mainActivity.endRotation();
 
             }
         }

@@ -179,7 +179,7 @@ public class TarikhPentingActivity extends AppCompatActivity {
 					public void onClick(DialogInterface dialog, int which) {
 						DatabaseHandler db = new DatabaseHandler(getApplicationContext());
 						db.deleteAllTarikhPenting();
-						mm();
+						loadList();
 					}
 				});
 				// on pressing cancel button
@@ -202,7 +202,7 @@ public class TarikhPentingActivity extends AppCompatActivity {
 		txtInfo.setText("Empty, Please add some content list.");
 		txtInfo.setVisibility(View.GONE);
 
-		mm();
+		loadList();
 
 
 
@@ -231,7 +231,7 @@ public class TarikhPentingActivity extends AppCompatActivity {
 				}
 			}
 			// The list is reloaded once after all checked items are inserted.
-			mm(); // Reload the list after confirming changes
+			loadList(); // Reload the list after confirming changes
 		});
 		builder.setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss());
 		builder.create().show();
@@ -326,7 +326,7 @@ public class TarikhPentingActivity extends AppCompatActivity {
 
 		HashMap<String, String> map_premium = db.getAllPremium();
 		String pengguna_premium = map_premium.get("premiumornot");
-		mm();
+		loadList();
 
 	}
 
@@ -441,7 +441,7 @@ public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
     /**
      * Each call queries the database again and starts a new LoadDataTask.
      */
-    public void mm() {
+    public void loadList() {
 		// updating listview
 		DatabaseHandler db = new DatabaseHandler(this);
 		new_list = db.getAllInfoKuliah();

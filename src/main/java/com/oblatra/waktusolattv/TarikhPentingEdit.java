@@ -231,10 +231,10 @@ public class TarikhPentingEdit extends AppCompatActivity {
 			public void onClick(View view) {
 				if (checkValidation()){ //checking before send our database
 					//perkataan EditText dirubah ke String
-				String iwok 	 = inputNama.getText().toString();
-                String iwok_2    = tfDate.getText().toString();
-				String iwok_3    = tfMasa.getText().toString();
-				String iwok_4    = inputPenceramah.getText().toString();
+				String nama 	 = inputNama.getText().toString();
+                String tarikh    = tfDate.getText().toString();
+				String masa    = tfMasa.getText().toString();
+				String penceramah    = inputPenceramah.getText().toString();
 					
 				DatabaseHandler db = new DatabaseHandler(getApplicationContext());
 
@@ -246,11 +246,11 @@ public class TarikhPentingEdit extends AppCompatActivity {
 					date_sort = new_date_sort_a;
 					new_date_sort = date_sort;
 				}else{
-					date_sort = (new_date_sort + " " + iwok_3 + ":00");
+					date_sort = (new_date_sort + " " + masa + ":00");
 				}
 					
  
-				db.updateInfoKuliah(iwok, iwok_2, iwok_3, iwok_4, res, date_sort);
+				db.updateInfoKuliah(nama, tarikh, masa, penceramah, res, date_sort);
 				finish();
 				}else {
 					Toast.makeText(TarikhPentingEdit.this, "Form contains error", Toast.LENGTH_LONG).show();
