@@ -89,7 +89,7 @@ public class TutorialAplikasiActivity extends Activity {
     private boolean isLastPage = false;
     int TOTAL_PAGES = 1;
     private int currentPage = PAGE_START;
-    private TemplateMainApi movieService;
+    private TemplateMainApi tutorialService;
     private List<ResultJumlahPromosi> resultsJumlahPromosi = new ArrayList<>();
     private TextView emptyView;
     private String mUsername;
@@ -101,8 +101,8 @@ public class TutorialAplikasiActivity extends Activity {
      * Reads currentPage at call time, so loadNextPage requests the page that loadMoreItems just
      * advanced to.
      */
-    private Call<TopRatedMoviesTadabbur> callTopRatedMoviesApi() {
-        return movieService.getTopRatedMovies(
+    private Call<TopRatedMoviesTadabbur> callTutorialPageApi() {
+        return tutorialService.getTopRatedMovies(
                 currentPage,
                 "pengguna@mail.example"
         );
@@ -127,8 +127,8 @@ public class TutorialAplikasiActivity extends Activity {
              if(response.body().getValue().equals("1")){
                  resultsJumlahPromosi = response.body().getResultJumlahPromosi();
                  for (int i = 0; i < resultsJumlahPromosi.size(); i++) {
-                     ResultJumlahPromosi movie = resultsJumlahPromosi.get(i);
-                     TOTAL_PAGES = Integer.parseInt(movie.getStatusProfile());
+                     ResultJumlahPromosi jumlah = resultsJumlahPromosi.get(i);
+                     TOTAL_PAGES = Integer.parseInt(jumlah.getStatusProfile());
 
                      // Zero pages hides the list and spinner and shows emptyView instead.
                      if (TOTAL_PAGES == 0){
@@ -171,7 +171,7 @@ public class TutorialAplikasiActivity extends Activity {
         adapter = new TemplateMainAdapter(this);
 
         // Retrofit delivers the reply later on the main thread. By then onCreate has assigned
-        // movieService, which loadFirstPage needs.
+        // tutorialService, which loadFirstPage needs.
         checkJumlah();
 
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -211,7 +211,7 @@ public class TutorialAplikasiActivity extends Activity {
             }
         });
         rv.setLayoutManager(linearLayoutManager);
-        movieService = AlMathuratApi.getClient().create(TemplateMainApi.class);
+        tutorialService = AlMathuratApi.getClient().create(TemplateMainApi.class);
 
         // This is the same view as above. This text replaces the earlier one, and the view stays
         // hidden.
@@ -225,11 +225,11 @@ public class TutorialAplikasiActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
 	}
 	private List<ResultTadabbur> fetchResults(Response<TopRatedMoviesTadabbur> response) {
-        TopRatedMoviesTadabbur topRatedMovies = response.body();
-        return topRatedMovies.getResults();
+        TopRatedMoviesTadabbur page = response.body();
+        return page.getResults();
     }
 	private void loadFirstPage() {
-        callTopRatedMoviesApi().enqueue(new Callback<TopRatedMoviesTadabbur>() {
+        callTutorialPageApi().enqueue(new Callback<TopRatedMoviesTadabbur>() {
             @Override
             public void onResponse(Call<TopRatedMoviesTadabbur> call, Response<TopRatedMoviesTadabbur> response) {
                 if (response.body() == null) {
@@ -262,7 +262,7 @@ public class TutorialAplikasiActivity extends Activity {
         });
     }
     private void loadNextPage() {
-        callTopRatedMoviesApi().enqueue(new Callback<TopRatedMoviesTadabbur>() {
+        callTutorialPageApi().enqueue(new Callback<TopRatedMoviesTadabbur>() {
             @Override
             public void onResponse(Call<TopRatedMoviesTadabbur> call, Response<TopRatedMoviesTadabbur> response) {
                 // The footer is removed before the new items are added. With 3 pages, page 2 adds
