@@ -65,7 +65,7 @@ public class AdminBannerActivity extends Activity {
 
 	SeekBar seekbar;
 	ArrayList<HashMap<String, String>> new_list, new_list_info_limit, new_list_info_speed ;
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	LazyAdapterAdminBanner adapter;
 	ListView list;
 	TextView txtInfo, txt_info_harga;
@@ -648,19 +648,19 @@ public class AdminBannerActivity extends Activity {
 	}
 
 	/**
-	 * Copies the banner rows into songsList off the main thread, then binds them to the list. It
+	 * Copies the banner rows into rowsList off the main thread, then binds them to the list. It
 	 * holds only a weak reference so that a finished activity can still be collected.
 	 */
 	public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog pDialog;
-		private ArrayList<HashMap<String, String>> songsList;
+		private ArrayList<HashMap<String, String>> rowsList;
 		private WeakReference<AdminBannerActivity> activityReference;
 
 		// only retain a weak reference to the activity
 		public LoadDataTask(AdminBannerActivity context)
 		{
 			activityReference = new WeakReference<>(context);
-			songsList = new ArrayList<>();
+			rowsList = new ArrayList<>();
 		}
 
 		@Override
@@ -704,7 +704,7 @@ public class AdminBannerActivity extends Activity {
 				map.put(KEY_DURATION, map.get("key_storage"));
 				map.put(KEY_PACKAGE, map.get("id"));
 				// adding HashList to ArrayList
-				songsList.add(map);
+				rowsList.add(map);
 			}
 
 			return null;
@@ -722,12 +722,12 @@ public class AdminBannerActivity extends Activity {
 			pDialog.dismiss();
 			
 		    // With no banners, the info text replaces the list.
-		    if (!songsList.isEmpty()) {
+		    if (!rowsList.isEmpty()) {
 				try {
 					activity.list.setVisibility(View.VISIBLE);
 					activity.txtInfo.setVisibility(View.GONE);
 
-					activity.adapter = new LazyAdapterAdminBanner(activity, songsList);
+					activity.adapter = new LazyAdapterAdminBanner(activity, rowsList);
 					activity.list.setAdapter(activity.adapter);
 					activity.list.setOnItemClickListener((parent, view, position, id) ->
 							onItemClick(activity, parent, view, position, id));

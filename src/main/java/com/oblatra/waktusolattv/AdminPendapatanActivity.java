@@ -42,7 +42,7 @@ public class AdminPendapatanActivity extends Activity {
     LazyAdapterTabung adapter;
     TextView txtInfo;
     private ProgressDialog pDialog;
-    ArrayList<HashMap<String, String>> songsList;
+    ArrayList<HashMap<String, String>> rowsList;
     ArrayList<HashMap<String, String>> new_list;
     private ArrayList<HashMap<String, String>> data;
     String paparPendapatan;
@@ -132,14 +132,14 @@ public class AdminPendapatanActivity extends Activity {
             @Override
             public Void doInBackground(Void... params) {
 
-                songsList = new ArrayList<HashMap<String, String>>();
+                rowsList = new ArrayList<HashMap<String, String>>();
                 for (int i = 0; i < new_list.size(); i++) {
                     // KEY_ID is the list index as text, not the database id.
                     String id = Integer.toString(i);
 
                     HashMap<String, String> map = new HashMap<String, String>();
                     // The map is taken by reference, so these puts change the entries of new_list
-                    // as well. songsList and new_list share the same maps.
+                    // as well. rowsList and new_list share the same maps.
                     map = new_list.get(i);
                     final HashMap<String, String> songs = map;
                     // adding each child node to HashMap key => value
@@ -149,7 +149,7 @@ public class AdminPendapatanActivity extends Activity {
                     songs.put(KEY_PACKAGE, ((String) util.HtmlSpanAppender.putAndGet(jumlah, songs, KEY_DURATION, "id")).toString());
 
                     // adding HashList to ArrayList
-                    songsList.add(songs);
+                    rowsList.add(songs);
                 }
                 return null;
             }
@@ -168,7 +168,7 @@ public class AdminPendapatanActivity extends Activity {
 
                         adapter = new LazyAdapterTabung(
                                 AdminPendapatanActivity.this,
-                                songsList);
+                                rowsList);
                         list.setAdapter(adapter);
                         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -289,7 +289,7 @@ public class AdminPendapatanActivity extends Activity {
             @Override
             public Void doInBackground(Void... params) {
 
-                songsList = new ArrayList<HashMap<String, String>>();
+                rowsList = new ArrayList<HashMap<String, String>>();
                 for (int i = 0; i < new_list.size(); i++) {
                     String id = Integer.toString(i);
 
@@ -303,7 +303,7 @@ public class AdminPendapatanActivity extends Activity {
                     songs.put(KEY_PACKAGE, ((String) util.HtmlSpanAppender.putAndGet(jumlah, songs, KEY_DURATION, "id")).toString());
 
                     // adding HashList to ArrayList
-                    songsList.add(songs);
+                    rowsList.add(songs);
                 }
                 return null;
             }
@@ -322,7 +322,7 @@ public class AdminPendapatanActivity extends Activity {
 
                         adapter = new LazyAdapterTabung(
                                 AdminPendapatanActivity.this,
-                                songsList);
+                                rowsList);
                         list.setAdapter(adapter);
                         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override

@@ -34,7 +34,7 @@ public class AdminPerbelanjaanActivity extends Activity  {
 
 	ListView list;
     LazyAdapterTabung adapter;
-    ArrayList <HashMap<String, String>> songsList;
+    ArrayList <HashMap<String, String>> rowsList;
     ArrayList<HashMap<String, String>> new_list;
     ArrayList<HashMap<String, String>> new_list_info_speed;
     ArrayList<HashMap<String, String>> new_list_info_limit;
@@ -145,9 +145,9 @@ public class AdminPerbelanjaanActivity extends Activity  {
             
             @Override
             protected Void doInBackground(Void... params) {
-		    	// This runs off the UI thread and only builds songsList. Views are touched only in
+		    	// This runs off the UI thread and only builds rowsList. Views are touched only in
 		    	// onPostExecute, on the UI thread.
-		    	songsList = new ArrayList <HashMap<String, String>>();
+		    	rowsList = new ArrayList <HashMap<String, String>>();
 		    	
 				// looping through all stored entries
 				for(int i=0;i< new_list.size();i++) {
@@ -168,7 +168,7 @@ public class AdminPerbelanjaanActivity extends Activity  {
 	                map.put(KEY_PACKAGE, ((String)HtmlSpanAppender.putAndGet(jumlah, map, KEY_DURATION , "id")).toString());
 
 					// adding HashList to ArrayList
-					songsList.add(map);
+					rowsList.add(map);
 					
 				} 
 			 
@@ -190,7 +190,7 @@ public class AdminPerbelanjaanActivity extends Activity  {
 			    		 txtInfo.setVisibility(View.GONE);  
 				    	 
 				    	 
-					        adapter = new LazyAdapterTabung(AdminPerbelanjaanActivity.this, songsList);
+					        adapter = new LazyAdapterTabung(AdminPerbelanjaanActivity.this, rowsList);
 					        
 					        list.setAdapter(adapter);
 					        
@@ -317,7 +317,7 @@ public class AdminPerbelanjaanActivity extends Activity  {
             
             @Override
             protected Void doInBackground(Void... params) {
-		    	songsList = new ArrayList <HashMap<String, String>>();
+		    	rowsList = new ArrayList <HashMap<String, String>>();
 		    	
 				// looping through all stored entries
 				for(int i=0;i< new_list.size();i++) {
@@ -331,7 +331,7 @@ public class AdminPerbelanjaanActivity extends Activity  {
 	                map.put(KEY_PACKAGE, ((String)HtmlSpanAppender.putAndGet(jumlah, map, KEY_DURATION , "id")).toString());
 
 					// adding HashList to ArrayList
-					songsList.add(map);
+					rowsList.add(map);
 					
 				} 
 			 
@@ -352,7 +352,7 @@ public class AdminPerbelanjaanActivity extends Activity  {
 			    		 txtInfo.setVisibility(View.GONE);  
 				    	 
 				    	 
-					        adapter = new LazyAdapterTabung(AdminPerbelanjaanActivity.this, songsList);
+					        adapter = new LazyAdapterTabung(AdminPerbelanjaanActivity.this, rowsList);
 					        
 					        list.setAdapter(adapter);
 					        

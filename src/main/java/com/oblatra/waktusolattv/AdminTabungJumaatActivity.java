@@ -34,7 +34,7 @@ public class AdminTabungJumaatActivity extends Activity  {
 
 	ListView list;
     LazyAdapterTabung adapter;
-    ArrayList <HashMap<String, String>> songsList;
+    ArrayList <HashMap<String, String>> rowsList;
     ArrayList<HashMap<String, String>> new_list;
     ArrayList<HashMap<String, String>> new_list_info_speed;
     ArrayList<HashMap<String, String>> new_list_info_limit;
@@ -141,9 +141,9 @@ public class AdminTabungJumaatActivity extends Activity  {
             
             @Override
             protected Void doInBackground(Void... params) {
-		    	// This runs off the UI thread and only builds songsList. Views are touched only in
+		    	// This runs off the UI thread and only builds rowsList. Views are touched only in
 		    	// onPostExecute, on the UI thread.
-		    	songsList = new ArrayList <HashMap<String, String>>();
+		    	rowsList = new ArrayList <HashMap<String, String>>();
 		    	
 				// looping through all stored entries
 				for(int i=0;i< new_list.size();i++) {
@@ -164,7 +164,7 @@ public class AdminTabungJumaatActivity extends Activity  {
 	                map.put(KEY_PACKAGE, ((String)HtmlSpanAppender.putAndGet(jumlah, map, KEY_DURATION , "id")).toString());
 
 					// adding HashList to ArrayList
-					songsList.add(map);
+					rowsList.add(map);
 					
 				} 
 			 
@@ -186,7 +186,7 @@ public class AdminTabungJumaatActivity extends Activity  {
 			    		 txtInfo.setVisibility(View.GONE);  
 				    	 
 				    	 
-					        adapter = new LazyAdapterTabung(AdminTabungJumaatActivity.this, songsList);
+					        adapter = new LazyAdapterTabung(AdminTabungJumaatActivity.this, rowsList);
 					        
 					        list.setAdapter(adapter);
 					        
@@ -313,7 +313,7 @@ public class AdminTabungJumaatActivity extends Activity  {
             
             @Override
             protected Void doInBackground(Void... params) {
-		    	songsList = new ArrayList <HashMap<String, String>>();
+		    	rowsList = new ArrayList <HashMap<String, String>>();
 		    	
 				// looping through all stored entries
 				for(int i=0;i< new_list.size();i++) {
@@ -329,7 +329,7 @@ public class AdminTabungJumaatActivity extends Activity  {
 	                map.put(KEY_PACKAGE, ((String)HtmlSpanAppender.putAndGet(jumlah, map, KEY_DURATION , "id")).toString());
 
 					// adding HashList to ArrayList
-					songsList.add(map);
+					rowsList.add(map);
 					
 				} 
 			 
@@ -350,7 +350,7 @@ public class AdminTabungJumaatActivity extends Activity  {
 			    		 txtInfo.setVisibility(View.GONE);  
 				    	 
 				    	 
-					        adapter = new LazyAdapterTabung(AdminTabungJumaatActivity.this, songsList);
+					        adapter = new LazyAdapterTabung(AdminTabungJumaatActivity.this, rowsList);
 					        
 					        list.setAdapter(adapter);
 					        

@@ -55,7 +55,7 @@ public class AdminVideoNewActivity extends Activity {
     TextView txtInfo, txt_info_harga;
 
     ArrayList<HashMap<String, String>> new_list,new_list_info_speed,new_list_info_limit;
-    ArrayList<HashMap<String, String>> songsList;
+    ArrayList<HashMap<String, String>> rowsList;
 
     private ProgressDialog pDialog;
 
@@ -100,7 +100,7 @@ public class AdminVideoNewActivity extends Activity {
     public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
         private WeakReference<AdminVideoNewActivity> activityReference;
         private ProgressDialog pDialog;
-        private ArrayList<HashMap<String, String>> songsList = new ArrayList<>();
+        private ArrayList<HashMap<String, String>> rowsList = new ArrayList<>();
 
         public LoadDataTask(AdminVideoNewActivity context) {
             activityReference = new WeakReference<>(context);
@@ -133,7 +133,7 @@ public class AdminVideoNewActivity extends Activity {
                 map.put(AdminVideoNewActivity.KEY_TITLE, map.get("key_content"));
                 map.put(AdminVideoNewActivity.KEY_DURATION, map.get("key_storage"));
                 map.put(AdminVideoNewActivity.KEY_PACKAGE, map.get("id"));
-                songsList.add(map);
+                rowsList.add(map);
             }
 
             return null;
@@ -149,11 +149,11 @@ public class AdminVideoNewActivity extends Activity {
             pDialog.dismiss();
             // An empty result shows txtInfo and hides the list; otherwise the list is shown with a
             // new adapter.
-            if (!songsList.isEmpty()) {
+            if (!rowsList.isEmpty()) {
                 try {
                     activity.list.setVisibility(View.VISIBLE);
                     activity.txtInfo.setVisibility(View.GONE);
-                    activity.adapter = new LazyAdapterAdminVideo(activity, songsList);
+                    activity.adapter = new LazyAdapterAdminVideo(activity, rowsList);
                     activity.list.setAdapter(activity.adapter);
                     activity.list.setOnItemClickListener((parent, view, position, id) ->
                             openEditFromItem(activity, parent, view, position, id));

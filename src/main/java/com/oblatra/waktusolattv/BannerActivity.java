@@ -68,7 +68,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 
 	int sizeList;
 	TextView txtInfo;
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	ArrayList<HashMap<String, String>> new_list;
 	SeekBar seekbar;
 	TextView txt_info_harga;
@@ -282,7 +282,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 				DatabaseHandler db = new DatabaseHandler(BannerActivity.this);
 				List<HashMap<String, String>> new_list = db.getAllInfoGambar();
 
-				ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+				ArrayList<HashMap<String, String>> rowsList = new ArrayList<HashMap<String, String>>();
 
 				list = (ListView) findViewById(R.id.list);
 
@@ -309,7 +309,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 					// Every row must carry an "id" value, otherwise toString throws here.
 					map.put(KEY_PACKAGE, getduration.toString());
 
-					songsList.add(map);
+					rowsList.add(map);
 
 				}
 
@@ -321,7 +321,7 @@ public class BannerActivity extends androidx.appcompat.app.AppCompatActivity {
 							list.setVisibility(View.VISIBLE);
 							txtInfo.setVisibility(View.GONE);
 
-							adapter = new LazyAdapterTabung(BannerActivity.this, songsList);
+							adapter = new LazyAdapterTabung(BannerActivity.this, rowsList);
 							list.setAdapter(adapter);
 
 							list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -36,7 +36,7 @@ public class JadualKuliahActivity extends Activity {
 	ArrayList<HashMap<String, String>> new_list;
 	ArrayList<HashMap<String, String>> new_list_info_limit;
 	ArrayList<HashMap<String, String>> new_list_info_speed;
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	int sizeList;
 
 	String newLimitKuliah = "";
@@ -122,7 +122,7 @@ public class JadualKuliahActivity extends Activity {
 
 			@Override
 			public Void doInBackground(Void... unused) {
-				songsList = new ArrayList<HashMap<String, String>>();
+				rowsList = new ArrayList<HashMap<String, String>>();
 
 				// Each map is the database row itself, changed in place. KEY_ID holds the list
 				// position as text, not a database key.
@@ -142,7 +142,7 @@ public class JadualKuliahActivity extends Activity {
 									map, "duration", "id"))
 									.toString());
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 
 				return null;
@@ -159,7 +159,7 @@ public class JadualKuliahActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 						adapter = new LazyAdapterTabung(
-								JadualKuliahActivity.this, songsList);
+								JadualKuliahActivity.this, rowsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -167,7 +167,7 @@ public class JadualKuliahActivity extends Activity {
 							public void onItemClick(AdapterView<?> adapterView, View view,
 									int position, long l) {
 								// The extra is taken from the row's displayed text rather than
-								// from songsList at this position.
+								// from rowsList at this position.
 								String itemValue1 = ((TextView) view
 										.findViewById(R.id.packagetext)).getText()
 												.toString();
@@ -265,7 +265,7 @@ public class JadualKuliahActivity extends Activity {
 
 			@Override
 			public Void doInBackground(Void... unused) {
-				songsList = new ArrayList<HashMap<String, String>>();
+				rowsList = new ArrayList<HashMap<String, String>>();
 
 				for (int i = 0; i < new_list.size(); i++) {
 					String ID = Integer.toString(i);
@@ -281,7 +281,7 @@ public class JadualKuliahActivity extends Activity {
 									map, "duration", "id"))
 									.toString());
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 
 				return null;
@@ -296,7 +296,7 @@ public class JadualKuliahActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 						adapter = new LazyAdapterTabung(
-								JadualKuliahActivity.this, songsList);
+								JadualKuliahActivity.this, rowsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -42,7 +42,7 @@ public class JadualKuliahNew extends Activity
 
     String new_date, new_date_sort;
 
-    ArrayList<HashMap<String, String>> songsList;
+    ArrayList<HashMap<String, String>> rowsList;
 
     private long yourDateMillis;
 

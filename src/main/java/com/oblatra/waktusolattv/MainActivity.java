@@ -279,7 +279,7 @@ public class MainActivity extends Activity implements PurchasesUpdatedListener, 
 
     ArrayList<HashMap<String, String>> videoList;
     ArrayList<HashMap<String, String>> new_list;
-    ArrayList<HashMap<String, String>> songsList;
+    ArrayList<HashMap<String, String>> rowsList;
     ArrayList<HashMap<String, String>> new_list_info_gambar;
     ArrayList<HashMap<String, String>> new_list_info_kuliah;
     ArrayList<HashMap<String, String>> new_list_info_speed;

@@ -38,7 +38,7 @@ public class PembetulanActivity extends AppCompatActivity {
 	public static final String KEY_MAGHRIB = "content_maghrib";
 	public static final String KEY_ISYAK = "content_isyak";	
 	String xml ,newSpeedKuliah="";
-	ArrayList<HashMap<String, String>> songsList,new_list_info_speed;
+	ArrayList<HashMap<String, String>> rowsList,new_list_info_speed;
 	
 	ArrayList<HashMap<String, String>> new_list;
 
@@ -90,7 +90,7 @@ public class PembetulanActivity extends AppCompatActivity {
 					@Override
 					public Void doInBackground(Void... params) {
 						
-						songsList = new ArrayList<HashMap<String, String>>();
+						rowsList = new ArrayList<HashMap<String, String>>();
 					    for (int i = 0; i < new_list.size(); i++) {					    
 							  int m = i;
 		          				    String number = Integer.toString(m);
@@ -113,7 +113,7 @@ public class PembetulanActivity extends AppCompatActivity {
 		           map1.put(KEY_ISYAK, map1.get("content_isyak").toString());
 		          
 		           // adding HashList to ArrayList
-		           songsList.add(map1);			    
+		           rowsList.add(map1);			    
 					    
 					 }
 					return null;
@@ -128,7 +128,7 @@ public class PembetulanActivity extends AppCompatActivity {
 		  		    // contents.
 		  		    if (new_list.size() !=0){
 						try {
-							  adapter=new LazyAdapterCorrection(PembetulanActivity.this, songsList);
+							  adapter=new LazyAdapterCorrection(PembetulanActivity.this, rowsList);
 				              list.setAdapter(adapter);	
 				              // Click event for single list row
 				              list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -182,7 +182,7 @@ public class PembetulanActivity extends AppCompatActivity {
 				@Override
 				public Void doInBackground(Void... params) {
 					
-					songsList = new ArrayList<HashMap<String, String>>();
+					rowsList = new ArrayList<HashMap<String, String>>();
 				    for (int i = 0; i < new_list.size(); i++) {					    
 						  int m = i;
        				    String number = Integer.toString(m);
@@ -203,7 +203,7 @@ public class PembetulanActivity extends AppCompatActivity {
         map1.put(KEY_ISYAK, map1.get("content_isyak").toString());
        
         // adding HashList to ArrayList
-        songsList.add(map1);			    
+        rowsList.add(map1);			    
 	
 					 }
 					return null;
@@ -216,7 +216,7 @@ public class PembetulanActivity extends AppCompatActivity {
 		        	
 		  		    if (new_list.size() !=0){
 						try {
-							  adapter=new LazyAdapterCorrection(PembetulanActivity.this, songsList);
+							  adapter=new LazyAdapterCorrection(PembetulanActivity.this, rowsList);
 				              list.setAdapter(adapter);	
 				              // Click event for single list row
 				              list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

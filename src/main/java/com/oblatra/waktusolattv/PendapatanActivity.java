@@ -51,7 +51,7 @@ public class PendapatanActivity extends Activity {
 
 	String xml;
 	ArrayList<HashMap<String, String>> new_list;
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	ListView list;
 	LazyAdapterPendapatan adapter;
 	private ProgressDialog pDialog;	

@@ -385,6 +385,6 @@ public class PerbelanjaanActivity extends Activity{
 		private ProgressDialog pDialog;
 		Runnable runnable;
 		SeekBar seekbar;
-		ArrayList<HashMap<String, String>> songsList;
+		ArrayList<HashMap<String, String>> rowsList;
 		
 }

@@ -50,7 +50,7 @@ public class RunningTextActivity extends androidx.appcompat.app.AppCompatActivit
 	private ArrayList<HashMap<String,String>> data;
 	ArrayList<HashMap<String, String>> new_list,new_list_info_limit, new_list_info_speed; 
 	
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	 	
 	ListView list;
 	LazyAdapterOthersNew adapter;
@@ -111,7 +111,7 @@ public class RunningTextActivity extends androidx.appcompat.app.AppCompatActivit
             protected Void doInBackground(Void... params) {
                 // Maps from new_list are changed in place rather than copied, so the extra keys
                 // also appear in new_list.
-                songsList = new ArrayList<HashMap<String, String>>();
+                rowsList = new ArrayList<HashMap<String, String>>();
                 for(int i = 0; i < new_list.size(); i++) {
                 // title_id is the row position (0, 1, 2...) as a string, not a database key; the
                 // row's database id goes under duration, reaching RunningTextEdit as Value1.
@@ -127,7 +127,7 @@ public class RunningTextActivity extends androidx.appcompat.app.AppCompatActivit
 				
 				
 				// adding HashList to ArrayList
-                songsList.add(song);
+                rowsList.add(song);
                 }
                 
                 return null;
@@ -150,7 +150,7 @@ public class RunningTextActivity extends androidx.appcompat.app.AppCompatActivit
       					// Adding menuItems to ListView
          	    	    
          	    	    
-         	    	    adapter = new LazyAdapterOthersNew(RunningTextActivity.this, songsList);
+         	    	    adapter = new LazyAdapterOthersNew(RunningTextActivity.this, rowsList);
       					list.setAdapter(adapter);
          	    	    
          	    	   list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -274,7 +274,7 @@ public class RunningTextActivity extends androidx.appcompat.app.AppCompatActivit
 					
 		            @Override
 		            protected Void doInBackground(Void... params) {
-		                songsList = new ArrayList<HashMap<String, String>>();
+		                rowsList = new ArrayList<HashMap<String, String>>();
 		                for(int i = 0; i < new_list.size(); i++) {
 		                String index = Integer.toString(i);
 		                    HashMap<String, String> song = new HashMap<String, String>();
@@ -286,7 +286,7 @@ public class RunningTextActivity extends androidx.appcompat.app.AppCompatActivit
 						
 						
 						// adding HashList to ArrayList
-		                songsList.add(song);
+		                rowsList.add(song);
 		                }
 		                
 		                return null;
@@ -304,7 +304,7 @@ public class RunningTextActivity extends androidx.appcompat.app.AppCompatActivit
 		         	    	        txtInfo.setVisibility(View.GONE);
 		              				
 		      					// Adding menuItems to ListView
-		         	    	    adapter = new LazyAdapterOthersNew(RunningTextActivity.this, songsList);
+		         	    	    adapter = new LazyAdapterOthersNew(RunningTextActivity.this, rowsList);
 		      					list.setAdapter(adapter);
 		         	    	    
 		         	    	   list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -56,7 +56,7 @@ public class SelectMasaSolatActivity extends Activity {
 
 	public static final String KEY_TITLE = "title";
 
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 
 	private ProgressDialog pDialog;
 
@@ -87,7 +87,7 @@ public class SelectMasaSolatActivity extends Activity {
 
 				int i = 0;
 
-				songsList = new ArrayList<HashMap<String, String>>();
+				rowsList = new ArrayList<HashMap<String, String>>();
 				for (i = 0; i < new_list.size(); i++) {
 
 					String id = Integer.toString(i);
@@ -109,7 +109,7 @@ public class SelectMasaSolatActivity extends Activity {
 					map.put(KEY_DURATION, replacedummySenaraiNama);
 					map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 
 				return null;
@@ -122,7 +122,7 @@ public class SelectMasaSolatActivity extends Activity {
 				// only place it closes.
 				pDialog.dismiss();
 
-				// songsList has one entry per row of new_list, so a zero size means nothing to
+				// rowsList has one entry per row of new_list, so a zero size means nothing to
 				// show and the info text replaces the list.
 				if (new_list.size() != 0) {
 
@@ -130,7 +130,7 @@ public class SelectMasaSolatActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 
-						adapter = new LazyAdapterOthersNew(SelectMasaSolatActivity.this, songsList);
+						adapter = new LazyAdapterOthersNew(SelectMasaSolatActivity.this, rowsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -206,7 +206,7 @@ public class SelectMasaSolatActivity extends Activity {
 
 				int i = 0;
 
-				songsList = new ArrayList<HashMap<String, String>>();
+				rowsList = new ArrayList<HashMap<String, String>>();
 				for (i = 0; i < new_list.size(); i++) {
 
 					String id = Integer.toString(i);
@@ -223,7 +223,7 @@ public class SelectMasaSolatActivity extends Activity {
 					map.put(KEY_DURATION, replacedummySenaraiNama);
 					map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 
 				return null;
@@ -240,7 +240,7 @@ public class SelectMasaSolatActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 
-						adapter = new LazyAdapterOthersNew(SelectMasaSolatActivity.this, songsList);
+						adapter = new LazyAdapterOthersNew(SelectMasaSolatActivity.this, rowsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

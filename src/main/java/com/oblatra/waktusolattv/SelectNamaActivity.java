@@ -56,7 +56,7 @@ public class SelectNamaActivity extends Activity {
 
 	public static final String KEY_TITLE = "title";
 
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 
 	private ProgressDialog pDialog;
 
@@ -87,7 +87,7 @@ public class SelectNamaActivity extends Activity {
 
 				int i = 0;
 
-				songsList = new ArrayList<HashMap<String, String>>();
+				rowsList = new ArrayList<HashMap<String, String>>();
 				for (i = 0; i < new_list.size(); i++) {
 
 					String id = Integer.toString(i);
@@ -109,7 +109,7 @@ public class SelectNamaActivity extends Activity {
 					map.put(KEY_DURATION, replacedummySenaraiNama);
 					map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 
 				return null;
@@ -122,7 +122,7 @@ public class SelectNamaActivity extends Activity {
 				// it closes only here.
 				pDialog.dismiss();
 
-				// With one songsList entry per row, an empty query result shows the info text and
+				// With one rowsList entry per row, an empty query result shows the info text and
 				// hides the list.
 				if (new_list.size() != 0) {
 
@@ -130,7 +130,7 @@ public class SelectNamaActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 
-						adapter = new LazyAdapterOthersNew(SelectNamaActivity.this, songsList);
+						adapter = new LazyAdapterOthersNew(SelectNamaActivity.this, rowsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -203,7 +203,7 @@ public class SelectNamaActivity extends Activity {
 
 				int i = 0;
 
-				songsList = new ArrayList<HashMap<String, String>>();
+				rowsList = new ArrayList<HashMap<String, String>>();
 				for (i = 0; i < new_list.size(); i++) {
 
 					String id = Integer.toString(i);
@@ -220,7 +220,7 @@ public class SelectNamaActivity extends Activity {
 					map.put(KEY_DURATION, replacedummySenaraiNama);
 					map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 
 				return null;
@@ -237,7 +237,7 @@ public class SelectNamaActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 
-						adapter = new LazyAdapterOthersNew(SelectNamaActivity.this, songsList);
+						adapter = new LazyAdapterOthersNew(SelectNamaActivity.this, rowsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -56,7 +56,7 @@ public class SelectNamaBilalActivity extends Activity {
 
 	public static final String KEY_TITLE = "title";
 
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 
 	private ProgressDialog pDialog;
 
@@ -87,7 +87,7 @@ public class SelectNamaBilalActivity extends Activity {
 
 				int i = 0;
 
-				songsList = new ArrayList<HashMap<String, String>>();
+				rowsList = new ArrayList<HashMap<String, String>>();
 				for (i = 0; i < new_list.size(); i++) {
 
 					String id = Integer.toString(i);
@@ -109,7 +109,7 @@ public class SelectNamaBilalActivity extends Activity {
 					map.put(KEY_DURATION, replacedummySenaraiNama);
 					map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 
 				return null;
@@ -122,7 +122,7 @@ public class SelectNamaBilalActivity extends Activity {
 				// closes it.
 				pDialog.dismiss();
 
-				// songsList mirrors new_list row for row, so an empty result shows the info text
+				// rowsList mirrors new_list row for row, so an empty result shows the info text
 				// and hides the list.
 				if (new_list.size() != 0) {
 
@@ -130,7 +130,7 @@ public class SelectNamaBilalActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 
-						adapter = new LazyAdapterOthersNew(SelectNamaBilalActivity.this, songsList);
+						adapter = new LazyAdapterOthersNew(SelectNamaBilalActivity.this, rowsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -204,7 +204,7 @@ public class SelectNamaBilalActivity extends Activity {
 
 				int i = 0;
 
-				songsList = new ArrayList<HashMap<String, String>>();
+				rowsList = new ArrayList<HashMap<String, String>>();
 				for (i = 0; i < new_list.size(); i++) {
 
 					String id = Integer.toString(i);
@@ -221,7 +221,7 @@ public class SelectNamaBilalActivity extends Activity {
 					map.put(KEY_DURATION, replacedummySenaraiNama);
 					map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 
-					songsList.add(map);
+					rowsList.add(map);
 				}
 
 				return null;
@@ -238,7 +238,7 @@ public class SelectNamaBilalActivity extends Activity {
 						list.setVisibility(View.VISIBLE);
 						txtInfo.setVisibility(View.GONE);
 
-						adapter = new LazyAdapterOthersNew(SelectNamaBilalActivity.this, songsList);
+						adapter = new LazyAdapterOthersNew(SelectNamaBilalActivity.this, rowsList);
 						list.setAdapter(adapter);
 
 						list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

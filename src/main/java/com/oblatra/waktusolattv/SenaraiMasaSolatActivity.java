@@ -35,7 +35,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	ListView list;
 	LazyAdapterOthersNew adapter;
 	private ProgressDialog pDialog;
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	ArrayList<HashMap<String, String>> new_list_info_speed;
 	ArrayList<HashMap<String, String>> new_list_info_limit;
 	private ArrayList<HashMap<String, String>> data;
@@ -74,7 +74,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	        	
 	             @Override
 	             public Void doInBackground(Void... unused) {
-	            	 songsList = new ArrayList<HashMap<String, String>>();
+	            	 rowsList = new ArrayList<HashMap<String, String>>();
 	            		    for (int i = 0; i < new_list.size(); i++) {
 	            		        String key = Integer.toString(i);
 	            		    	HashMap<String, String> map  = new HashMap<String, String>();
@@ -88,7 +88,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	            		        map.put(KEY_DURATION,duration.toString());
 	            		        map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 	            		        // adding HashList to ArrayList
-	            		        songsList.add(map);
+	            		        rowsList.add(map);
 	            		    }
 	            		   
 	        			return null;
@@ -102,7 +102,7 @@ public class SenaraiMasaSolatActivity extends Activity {
             		// pDialog was set in onPreExecute, which runs on the UI thread before
             		// doInBackground starts.
             		pDialog.dismiss();
-	 	        	// new_list and songsList are the same size here, so zero rows shows the empty
+	 	        	// new_list and rowsList are the same size here, so zero rows shows the empty
 	 	        	// message instead of the list.
 	 	        	if(new_list.size() != 0)
 	 				{
@@ -110,7 +110,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	                     {
 	                    	list.setVisibility(View.VISIBLE);
 	             			txtInfo.setVisibility(View.GONE);
-	           				adapter = new LazyAdapterOthersNew(SenaraiMasaSolatActivity.this, songsList);
+	           				adapter = new LazyAdapterOthersNew(SenaraiMasaSolatActivity.this, rowsList);
 	           				list.setAdapter(adapter);
 	           				
 	       					list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -212,7 +212,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	             public Void doInBackground(Void... unused) {
 	            	 // Same build as in onActivityResult: the row maps are changed in place and
 	            	 // title_id is the row position as text.
-	            	 songsList = new ArrayList<HashMap<String, String>>();
+	            	 rowsList = new ArrayList<HashMap<String, String>>();
 	            		    for (int i = 0; i < new_list.size(); i++) {
 	            		        String key = Integer.toString(i);
 	            		    	HashMap<String, String> map  = new HashMap<String, String>();
@@ -224,7 +224,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	            		        map.put(KEY_DURATION,duration.toString());
 	            		        map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 	            		        // adding HashList to ArrayList
-	            		        songsList.add(map);
+	            		        rowsList.add(map);
 	            		    }
 	            		   
 	        			return null;
@@ -242,7 +242,7 @@ public class SenaraiMasaSolatActivity extends Activity {
 	                     {
 	                    	list.setVisibility(View.VISIBLE);
 	             			txtInfo.setVisibility(View.GONE);
-	           				adapter = new LazyAdapterOthersNew(SenaraiMasaSolatActivity.this, songsList);
+	           				adapter = new LazyAdapterOthersNew(SenaraiMasaSolatActivity.this, rowsList);
 	           				list.setAdapter(adapter);
 	           				
 	       					list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

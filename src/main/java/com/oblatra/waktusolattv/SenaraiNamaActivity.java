@@ -35,7 +35,7 @@ public class SenaraiNamaActivity extends Activity {
 	ListView list;
 	LazyAdapterOthersNew adapter;
 	private ProgressDialog pDialog;
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	ArrayList<HashMap<String, String>> new_list_info_speed;
 	ArrayList<HashMap<String, String>> new_list_info_limit;
 	private ArrayList<HashMap<String, String>> data;
@@ -74,7 +74,7 @@ public class SenaraiNamaActivity extends Activity {
 	        	
 	             @Override
 	             public Void doInBackground(Void... unused) {
-	            	 songsList = new ArrayList<HashMap<String, String>>();
+	            	 rowsList = new ArrayList<HashMap<String, String>>();
 	            		    for (int i = 0; i < new_list.size(); i++) {
 	            		        String key = Integer.toString(i);
 	            		    	HashMap<String, String> map  = new HashMap<String, String>();
@@ -88,7 +88,7 @@ public class SenaraiNamaActivity extends Activity {
 	            		        map.put(KEY_DURATION,duration.toString());
 	            		        map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 	            		        // adding HashList to ArrayList
-	            		        songsList.add(map);
+	            		        rowsList.add(map);
 	            		    }
 	            		   
 	        			return null;
@@ -110,7 +110,7 @@ public class SenaraiNamaActivity extends Activity {
 	                     {
 	                    	list.setVisibility(View.VISIBLE);
 	             			txtInfo.setVisibility(View.GONE);
-	           				adapter = new LazyAdapterOthersNew(SenaraiNamaActivity.this, songsList);
+	           				adapter = new LazyAdapterOthersNew(SenaraiNamaActivity.this, rowsList);
 	           				list.setAdapter(adapter);
 	           				
 	       					list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -211,7 +211,7 @@ public class SenaraiNamaActivity extends Activity {
 	             public Void doInBackground(Void... unused) {
 	            	 // Same build as in onActivityResult: the maps are changed in place and
 	            	 // title_id is the row position as text.
-	            	 songsList = new ArrayList<HashMap<String, String>>();
+	            	 rowsList = new ArrayList<HashMap<String, String>>();
 	            		    for (int i = 0; i < new_list.size(); i++) {
 	            		        String key = Integer.toString(i);
 	            		    	HashMap<String, String> map  = new HashMap<String, String>();
@@ -223,7 +223,7 @@ public class SenaraiNamaActivity extends Activity {
 	            		        map.put(KEY_DURATION,duration.toString());
 	            		        map.put(KEY_PACKAGE, "com.oblatra.waktusolattv");
 	            		        // adding HashList to ArrayList
-	            		        songsList.add(map);
+	            		        rowsList.add(map);
 	            		    }
 	            		   
 	        			return null;
@@ -241,7 +241,7 @@ public class SenaraiNamaActivity extends Activity {
 	                     {
 	                    	list.setVisibility(View.VISIBLE);
 	             			txtInfo.setVisibility(View.GONE);
-	           				adapter = new LazyAdapterOthersNew(SenaraiNamaActivity.this, songsList);
+	           				adapter = new LazyAdapterOthersNew(SenaraiNamaActivity.this, rowsList);
 	           				list.setAdapter(adapter);
 	           				
 	       					list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

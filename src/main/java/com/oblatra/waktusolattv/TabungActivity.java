@@ -34,7 +34,7 @@ import java.util.Random;
  */
 public class TabungActivity extends Activity {
 	LazyAdapterTabung adapter;
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	SeekBar seekbar;
 	VerticalScrollingTextView tvContent;
 	private ProgressDialog pDialog;

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class TarikhPentingActivity extends AppCompatActivity {
 	ListView list;
 	LazyAdapterTabung adapter;
-	ArrayList<HashMap<String, String>> songsList ;
+	ArrayList<HashMap<String, String>> rowsList ;
 	private ArrayList<HashMap<String, String>> data;
 	static final String KEY_ARTIST = "artist";
 	public static final String KEY_ID = "title_id";
@@ -340,7 +340,7 @@ public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
     private ListView list;
     private View txtInfo;
     private ProgressDialog pDialog;
-    private ArrayList<HashMap<String, String>> songsList = new ArrayList<>();
+    private ArrayList<HashMap<String, String>> rowsList = new ArrayList<>();
 
     public LoadDataTask(TarikhPentingActivity context, List<HashMap<String, String>> new_list, ListView list, View txtInfo) {
         this.activityReference = new WeakReference<>(context);
@@ -363,7 +363,7 @@ public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        // The maps in new_list are changed in place, and songsList holds those same map objects.
+        // The maps in new_list are changed in place, and rowsList holds those same map objects.
         for (int i = 0; i < new_list.size(); i++) {
             HashMap<String, String> map = new_list.get(i);
             // KEY_ID is the list position, not the database id. The row id goes under KEY_PACKAGE.
@@ -371,7 +371,7 @@ public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
             map.put(KEY_TITLE, map.get("content_tarikh_info"));
             map.put(KEY_DURATION, map.get("content_info"));
             map.put(KEY_PACKAGE, map.get("id"));
-            songsList.add(map);
+            rowsList.add(map);
         }
         return null;
     }
@@ -388,7 +388,7 @@ public static class LoadDataTask extends AsyncTask<Void, Void, Void> {
                     list.setVisibility(View.VISIBLE);
 					txtInfo.setVisibility(View.GONE);
 					//this is for edit screen
-					LazyAdapterTabung adapter = new LazyAdapterTabung(activity, songsList);
+					LazyAdapterTabung adapter = new LazyAdapterTabung(activity, rowsList);
 					list.setAdapter(adapter);
 					list.setOnItemClickListener((av, v, position, id) -> onItemClick(activity, av, v, position, id));
 

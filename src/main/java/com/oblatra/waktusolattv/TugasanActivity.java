@@ -48,7 +48,7 @@ public class TugasanActivity extends Activity {
 	static final String KEY_GAMBAR = "thumb_url";
 
 	private ArrayList<HashMap<String, String>> data;
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	TextView txtInfo;
 
 	String newSpeedKuliah = "", newLimitKuliah = "";
@@ -147,7 +147,7 @@ public class TugasanActivity extends Activity {
 		list = (ListView) findViewById(AppResources.id.list);
 		
 		
-		 // doInBackground fills songsList, and onPostExecute reads it on the UI thread after that
+		 // doInBackground fills rowsList, and onPostExecute reads it on the UI thread after that
 		 // step finishes, so the hand-off needs no locking.
 		 new AsyncTask<Void,Void,Void>(){
 		        
@@ -158,7 +158,7 @@ public class TugasanActivity extends Activity {
 
 				  // passing arrayList to LazyAdapter Class
 				  
-				  songsList = new ArrayList<HashMap<String, String>>();
+				  rowsList = new ArrayList<HashMap<String, String>>();
 				  
 				  
 				  for (int i = 0; i < new_list.size(); i++) {
@@ -179,7 +179,7 @@ public class TugasanActivity extends Activity {
 				        
 				        map.put(KEY_PACKAGE, map.get("id").toString());
 				        
-				        songsList.add(map);
+				        rowsList.add(map);
 					}
 					
 		    	return null;
@@ -198,7 +198,7 @@ public class TugasanActivity extends Activity {
 						txtInfo.setVisibility(View.GONE);
 					
 	                // Getting adapter by passing data ArrayList
-					adapter =new LazyAdapterTabung(TugasanActivity.this,songsList);
+					adapter =new LazyAdapterTabung(TugasanActivity.this,rowsList);
 					 
 	                list.setAdapter(adapter);
 	                
@@ -313,7 +313,7 @@ public class TugasanActivity extends Activity {
 
 					  // passing arrayList to LazyAdapter Class
 					  
-					  songsList = new ArrayList<HashMap<String, String>>();
+					  rowsList = new ArrayList<HashMap<String, String>>();
 					  
 					  
 					  for (int i = 0; i < new_list.size(); i++) {
@@ -328,7 +328,7 @@ public class TugasanActivity extends Activity {
 					        
 					        map.put(KEY_PACKAGE, map.get("id").toString());
 					        
-					        songsList.add(map);
+					        rowsList.add(map);
 						}
 						
 			    	return null;
@@ -344,7 +344,7 @@ public class TugasanActivity extends Activity {
 							txtInfo.setVisibility(View.GONE);
 						
 		                // Getting adapter by passing data ArrayList
-						adapter =new LazyAdapterTabung(TugasanActivity.this,songsList);
+						adapter =new LazyAdapterTabung(TugasanActivity.this,rowsList);
 						 
 		                list.setAdapter(adapter);
 		                

@@ -40,7 +40,7 @@ public class TugasanNew extends Activity {
     int res;
     
     String value1;
-    ArrayList<HashMap<String, String>> songsList;
+    ArrayList<HashMap<String, String>> rowsList;
     String new_date;
     String new_date_sort;
     /**
@@ -84,17 +84,17 @@ public class TugasanNew extends Activity {
      * an item or pressing Close does.
      */
     public void kategoriAlert(){
-        songsList = new ArrayList<HashMap<String, String>>();
+        rowsList = new ArrayList<HashMap<String, String>>();
         DatabaseHandler db = new DatabaseHandler(TugasanNew.this);
         new_list = db.getAllInfoKuliah();
         for (int i=0; i<new_list.size();i++){
             String num = Integer.toString(i);
             HashMap<String, String> map = new HashMap<String, String>();
-            // The row map itself replaces the new one, so songsList shares the same map objects as
+            // The row map itself replaces the new one, so rowsList shares the same map objects as
             // new_list.
             map = new_list.get(i);
             // adding HashList to ArrayList
-            songsList.add(map);
+            rowsList.add(map);
         }
 
         final String[] animals = getResources().getStringArray(AppResources.array.birds);

@@ -55,7 +55,7 @@ public class TutorialAplikasiActivity extends Activity {
     private ProgressDialog pDialog;
     LinearLayoutManager linearLayoutManager;
 	
-    ArrayList<HashMap<String, String>> songsList;
+    ArrayList<HashMap<String, String>> rowsList;
 
     ListView list;
     

@@ -33,7 +33,7 @@ import java.util.Locale;
  * or returns to MainActivity, which it also does shortly before a prayer time.
  */
 public class VideoActivity extends Activity {
-	ArrayList<HashMap<String, String>> songsList;
+	ArrayList<HashMap<String, String>> rowsList;
 	int firstSyuruk, firstSubuh, firstZohor, firstAsar, firstMaghrib,
 			firstIsyak, secondSyuruk, secondSubuh, secondZohor, secondAsar,
 			secondMaghrib, secondIsyak;
