@@ -4357,7 +4357,6 @@ public void processUtama(int today) {
                 namaA.setText(Html.fromHtml("<font size=\"6\" color=\"#FFFFFF\">"+text+"</font>"));
                 isRunning = true;
 
-                Kongsi k = new Kongsi();
             }
             @Override
             public void onFinish() {
@@ -4366,7 +4365,6 @@ public void processUtama(int today) {
                 simpleDigitalClockKedua.setVisibility(View.GONE);
                 mDemoSlider.setVisibility(View.VISIBLE);
                 namaA.setVisibility(View.GONE);
-                Kongsi k = new Kongsi();
                 // Clears the flag so the clock can be shown again once the countdown is over.
                 sudahMasukWaktuJgnPaparJam = 0;
                 namaLokasi.setVisibility(View.VISIBLE);
@@ -4692,7 +4690,6 @@ public void processUtama(int today) {
 										}
 										isRunning = true;
 									}
-									new Kongsi();
 								}
 
 								public void onFinish() {
@@ -5435,7 +5432,6 @@ public void processUtama(int today) {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        final Kongsi kongsi = new Kongsi();
         // D-pad, ENTER and MENU keys only show a toast with the key code. Every other key,
         // including BACK, opens the exit confirmation.
         if((keyCode == KeyEvent.KEYCODE_DPAD_LEFT) ||
@@ -5590,7 +5586,6 @@ public void processUtama(int today) {
         }
 
         stopRepeatingTask();
-        Kongsi kongsi = new Kongsi();
         // Each handler is set to null after its queue is cleared. Any code that posts to one of
         // them later must create it again first.
         if (handler != null) {
@@ -5623,7 +5618,6 @@ public void processUtama(int today) {
         super.onDestroy();
 
         stopRepeatingTask();
-        Kongsi kongsi = new Kongsi();
 
         if (videoView != null) {
             videoView.stopPlayback();
